@@ -1,0 +1,99 @@
+package com.example.mylixidemo.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.mylixidemo.R;
+import com.example.mylixidemo.Window;
+import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_1;
+import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_2;
+import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_3;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three pages with fixed titles; each page gets the number 1, which sets this variant apart from
+ * the 4_2, 4_3 and 4_4 ones.
+ */
+public class fragment_taba4_1 extends Fragment {
+    TabLayout mytab4_1;
+    List<Fragment> mFragment4_1;
+    List<String> mTitle4_1;
+    private ViewPager home_vp4_1;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_taba4_1,null);
+        //初始化view
+        Window.touming(getActivity());
+        return view;
+
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+
+            // Looked up on the activity, so this fragment's layout must already be attached to it
+            // when this runs.
+            home_vp4_1 = getActivity().findViewById(R.id.home_vp4_1);
+            mytab4_1=getActivity().findViewById(R.id.mytab4_1);
+            mFragment4_1=new ArrayList<>();
+            viewpager_taba4_1 taba4_1_1=new viewpager_taba4_1(1);
+            mFragment4_1.add(taba4_1_1);
+            viewpager_taba4_2 taba4_1_2=new viewpager_taba4_2(1);
+            mFragment4_1.add(taba4_1_2);
+            viewpager_taba4_3 taba4_1_3=new viewpager_taba4_3(1);
+            mFragment4_1.add(taba4_1_3);
+            // With only three pages, a limit of 3 keeps them all alive while swiping.
+            home_vp4_1.setOffscreenPageLimit(3);
+            // Commits a separate viewpager_taba4_1 into the pager's own id, alongside the adapter
+            // set up below.
+            getActivity().getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.home_vp4_1,new viewpager_taba4_1(1))
+                    .commit();
+
+            // Titles are matched to pages by index, so this list must stay as long as
+            // mFragment4_1.
+            mTitle4_1=new ArrayList<>();
+            mTitle4_1.add("战队");
+            mTitle4_1.add("选手");
+            mTitle4_1.add("英雄");
+        // The adapter uses the activity's fragment manager, not the child one, and hands out the
+        // instances built above.
+        home_vp4_1.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+                @Override
+                public Fragment getItem(int position) {
+                    return mFragment4_1.get(position);
+                }
+
+                @Override
+                public int getCount() {
+                    return mFragment4_1.size();
+                }
+
+                @Nullable
+                @Override
+                public CharSequence getPageTitle(int position) {
+                    return mTitle4_1.get(position);
+                }
+            });
+
+            // Builds the tabs from the adapter's page titles, so it must come after setAdapter.
+            mytab4_1.setupWithViewPager(home_vp4_1);
+
+
+
+    }
+}
