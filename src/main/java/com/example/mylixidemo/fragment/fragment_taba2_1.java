@@ -11,14 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.mylixidemo.R;
 import com.example.mylixidemo.Window;
-import com.example.mylixidemo.fragment.viewpager.viewpager_taba2_1;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one viewpager_taba2_1 page by putting it straight into the home_vp1 container through the
+ * Shows one fragment_taba2 page by putting it straight into the home_vp1 container through the
  * activity's fragment manager.
  */
 public class fragment_taba2_1 extends Fragment{
@@ -49,11 +48,11 @@ public class fragment_taba2_1 extends Fragment{
         // This list is filled but never handed to an adapter, so the page shown is the separate
         // instance committed below.
         mFragment1=new ArrayList<>();
-        viewpager_taba2_1 taba2_1_1=new viewpager_taba2_1();
+        fragment_taba2 taba2_1_1=new fragment_taba2();
         mFragment1.add(taba2_1_1);
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.home_vp1,new viewpager_taba2_1())
+                .replace(R.id.home_vp1,new fragment_taba2())
                 .commit();
 
     }

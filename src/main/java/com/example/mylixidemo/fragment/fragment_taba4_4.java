@@ -15,7 +15,6 @@ import com.example.mylixidemo.Window;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_1;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_2;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_3;
-import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_4;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -58,11 +57,11 @@ public class fragment_taba4_4 extends Fragment {
         mFragment4_4.add(taba1_2_3);
         // With only three pages, a limit of 3 keeps them all alive while swiping.
         home_vp4_4.setOffscreenPageLimit(3);
-        // Commits a viewpager_taba4_4, which is not one of the adapter pages, into the pager's own
+        // Commits a separate viewpager_taba4_1, not one of the adapter pages, into the pager's own
         // id.
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.home_vp4_4,new viewpager_taba4_4())
+                .replace(R.id.home_vp4_4,new viewpager_taba4_1(7))
                 .commit();
 
         // Titles are matched to pages by index, so this list must stay as long as mFragment4_4.

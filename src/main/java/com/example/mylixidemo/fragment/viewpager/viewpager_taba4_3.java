@@ -1,0 +1,242 @@
+package com.example.mylixidemo.fragment.viewpager;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSONObject;
+import com.example.mylixidemo.R;
+import com.example.mylixidemo.Window;
+import com.example.mylixidemo.bean.DataHeroBean;
+import com.example.mylixidemo.utils.ScreenUtils;
+import com.peepsky.libs.view.refreshview.XRefreshView;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Hero ranking tab that pages by item offset starting at 0; the gid comes from the constructor
+ * argument. Rows open nothing.
+ */
+public class viewpager_taba4_3 extends Fragment implements XRefreshView.XRefreshViewListener {
+
+    private ViewAdapter3 taba1_1Adapetr;
+    /**
+     * Replaced in the constructor, so this gid=7 value is never requested; the offset is appended
+     * last.
+     */
+    private String urlPath = "http://open.taiesport.com/d2Client/odHeroRanking?gid=7&offset="; //分页加载网络请求
+
+    private XRefreshView xRefreshView;
+    /**
+     * An offset, not a page number: 0 is the first page and each load-more adds 15, so 0, 15, 30
+     * and so on.
+     */
+    private int curPage = 0;  //当前偏移量
+
+    private ListView listView;
+    private Handler handler = new Handler();
+
+    /**
+     * _type is the gid in the request.
+     */
+    public viewpager_taba4_3(int _type) {
+
+        urlPath = "http://open.taiesport.com/d2Client/odHeroRanking?gid=" + _type + "&offset=";
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.viewpager_taba4_3, null);
+
+        Window.touming(getActivity());
+
+        listView = (ListView) view.findViewById(R.id.listview);
+        xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshView);
+
+        return view;
+
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+
+        initData();
+
+    }
+
+    //初始化 数据
+    private void initData() {
+
+        xRefreshView.setPullRefreshEnable(true);   //是否 启动 下拉 刷新功能
+        xRefreshView.setAutoLoadMore(true);  //是否 能够 预约 加载更多
+        xRefreshView.setXRefreshViewListener(this);   //下拉监听事件
+
+
+        taba1_1Adapetr = new ViewAdapter3(getActivity());
+        listView.setAdapter(taba1_1Adapetr);
+        getNetJson();
+    }
+
+    //网络请求
+    private void getNetJson() {
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
+        Request request = new Request.Builder()
+                .url(urlPath + curPage)
+                .get()
+                .build();
+        // OkHttp invokes these callbacks on a background thread, so every view update below is
+        // posted through the handler.
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        xRefreshView.stopLoadMore();
+                        xRefreshView.stopRefresh();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, final Response response) throws IOException {
+
+                // The body can be read only once; the text is kept and parsed below.
+                String string = response.body().string();
+
+                try {
+
+                    final JSONObject jsonObject = JSONObject.parseObject(string);
+                    String string1 = jsonObject.getString("data");
+                    // Here "data" is itself the array of rankings, unlike the news tabs where it
+                    // wraps a "list".
+                    final List<DataHeroBean> homeBeanHelper = JSONObject.parseArray(string1, DataHeroBean.class);
+
+
+                    // The list is handed to the main thread because adapter data and views must
+                    // not change on the OkHttp thread.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            //初始化 屏幕 高度
+                            ScreenUtils.initScreenUtils(getActivity());
+                            //动态更新 页面
+                            dispatch(homeBeanHelper);
+                        }
+                    });
+
+                } catch (Throwable e) {
+                    e.printStackTrace();
+
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            xRefreshView.stopLoadMore();
+                            xRefreshView.stopRefresh();
+                        }
+                    });
+                }
+            }
+
+        });
+    }
+
+    /*
+    根据返回 英雄排行list 动态更新 页面
+     */
+    private void dispatch(List<DataHeroBean> homeBeanHelper) {
+        //更新列表
+        if (curPage == 0) {
+            //第一页
+            updateHomeList(homeBeanHelper, true);
+        } else {
+
+            updateHomeList(homeBeanHelper, false);
+        }
+
+        xRefreshView.stopLoadMore();
+        xRefreshView.stopRefresh();
+    }
+
+
+    /*
+    动态往 布局 更新 英雄排行listview list
+     */
+    private void updateHomeList(List<DataHeroBean> homeBeanHelper, boolean isFirst) {
+
+        // A null list leaves the current items untouched; an empty list at offset 0 still clears
+        // them.
+        if (homeBeanHelper == null) return;
+        if (isFirst) {
+            taba1_1Adapetr.curList.clear();
+        }
+
+        //向列表里 面 添加 数据
+        taba1_1Adapetr.curList.addAll(homeBeanHelper);
+        //数据更新
+        taba1_1Adapetr.notifyDataSetChanged();
+    }
+
+
+    //下拉刷新，  滑动加载更多 监听事件
+    @Override
+    public void onRefresh() {
+
+        curPage = 0;
+        //下拉刷新  页重新 访问 第一页
+        getNetJson();
+    }
+
+    @Override
+    public void onRefresh(boolean isPullDown) {
+
+
+
+    }
+
+    @Override
+    public void onLoadMore(boolean isSilence) {
+
+        // The step of 15 must match the server's page size or rows will be skipped or repeated; it
+        // advances even if the request fails.
+        curPage = curPage + 15;
+        getNetJson();
+
+
+
+    }
+
+    @Override
+    public void onRelease(float direction) {
+
+    }
+
+    @Override
+    public void onHeaderMove(double headerMovePercent, int offsetY) {
+
+
+
+    }
+
+}
