@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.mylixidemo.R;
 import com.example.mylixidemo.Window;
+import com.example.mylixidemo.fragment.viewpager.viewpager_taba1_1;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba1_2;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba1_3;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba1_4;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tab page with four list pages in a ViewPager whose titles come from mTitle.
+ * Tab page with five list pages in a ViewPager whose titles come from mTitle.
  */
 public class fragment_taba1_1 extends Fragment {
     private ViewPager home_vp;
@@ -44,12 +45,13 @@ public class fragment_taba1_1 extends Fragment {
         home_vp = getActivity().findViewById(R.id.home_vp);
         mytab = getActivity().findViewById(R.id.mytab);
         mFragment = new ArrayList<>();
-        // The first two entries are both viewpager_taba1_2; mFragment and mTitle must keep the
-        // same length and order, because titles are read by the same position.
-        mFragment.add(new viewpager_taba1_2());
+        // mFragment and mTitle must keep the same length and order, because titles are read by
+        // the same position.
+        mFragment.add(new viewpager_taba1_1());
         mFragment.add(new viewpager_taba1_2());
         mFragment.add(new viewpager_taba1_3());
         mFragment.add(new viewpager_taba1_4());
+        mFragment.add(new fragment_taba1_2());
         // A limit of 4 keeps all pages alive while switching, so they are not rebuilt.
         home_vp.setOffscreenPageLimit(4);
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_vp, new viewpager_taba1_2(), null).commit();
@@ -59,6 +61,7 @@ public class fragment_taba1_1 extends Fragment {
         mTitle.add("英雄联盟");
         mTitle.add("王者荣耀");
         mTitle.add("CSGO");
+        mTitle.add("推荐");
 
         //设置适配器
         home_vp.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {

@@ -70,13 +70,12 @@ public class viewpager_taba1_1 extends Fragment implements XRefreshView.XRefresh
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position 0 is skipped, so the adapter's list index is taken as the click
-                // position.
+                // Position 0 is the carousel header and is skipped; row n shows list item n - 1.
                 if (position <= 0) {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("curHomeNewsInfo", taba1_1Adapetr.curList.get(position));
+                bundle.putSerializable("curHomeNewsInfo", taba1_1Adapetr.curList.get(position - 1));
                 Intent intent = new Intent(getActivity(), HomeNewsDtailActivity.class);
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent);
