@@ -1,0 +1,190 @@
+package com.example.mylixidemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_1;
+import com.example.mylixidemo.utils.PlayerDetailActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 10-12: the rankings tab (fragment_taba4), its team and player rows and the detail pages
+ * that they open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankingTest {
+    private MainActivity_zy activity;
+
+    @Before
+    public void setUp() {
+        Api.reset();
+    }
+
+    private static String json(String s) {
+        return s.replace('\'', '"');
+    }
+
+    private static String team(String id, String name, String shortName, String area) {
+        return "{'team_id':'" + id + "','name':'" + name + "','short_name':'" + shortName
+                + "','logo':'http://img.test/t" + id + ".png','onedata':{'area':'" + area + "','score':'9" + id + "'}}";
+    }
+
+    /** Two teams from offset 0, one more from offset 15 of gid 1, and one player. */
+    private static void answerRankings() {
+        Api.answer("odTeamRanking?gid=1&offset=15", json("{'data':[" + team("5", "战队丙", "", "LCK") + "]}"));
+        Api.answer("odTeamRanking", json("{'data':[" + team("3", "战队甲", "甲队", "LPL") + ","
+                + team("4", "战队乙", "", "LPL") + "]}"));
+        Api.answer("odPlayerRanking", json("{'data':[{'player_id':'6','nick_name':'选手甲','team_name':'战队甲',"
+                + "'onedata':{'KDA':'3.5','score':'8.8'}}]}"));
+    }
+
+    private void openRankings() {
+        activity = Robolectric.buildActivity(MainActivity_zy.class).setup().get();
+        ((RadioButton) activity.findViewById(R.id.btn_4)).setChecked(true);
+        Api.await(() -> activity.findViewById(R.id.tv_taba4_1) != null);
+    }
+
+    /**
+     * The list on page pos of a pager, once it shows rows; the pager also holds a stray page of
+     * no width, so the page is found by where it is laid out.
+     */
+    private ListView list(int pagerId, int pos, int rows) {
+        ListView[] found = new ListView[1];
+        assertTrue(Api.await(() -> {
+            ViewPager pager = activity.findViewById(pagerId);
+            for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (page.getWidth() > 0 && page.getLeft() == pos * pager.getWidth()) {
+                    found[0] = page.findViewById(R.id.listview);
+                    return found[0].getChildCount() == rows;
+                }
+            }
+            return false;
+        }));
+        return found[0];
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a row as a user would and starts the activity that the click asked for. */
+    private <T extends Activity> T open(ListView list, int row, Class<T> type) {
+        list.performItemClick(list.getChildAt(row), row, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void eachTitleShowsItsGamesRankings() {
+        answerRankings();
+        openRankings();
+        int[] titles = {R.id.tv_taba4_1, R.id.tv_taba4_2, R.id.tv_taba4_3, R.id.tv_taba4_4};
+        int[] pagers = {R.id.home_vp4_1, R.id.home_vp4_2, R.id.home_vp4_3, R.id.home_vp4_4};
+        int[] tabs = {R.id.mytab4_1, R.id.mytab4_2, R.id.mytab4_3, R.id.mytab4_4};
+        String[] gids = {"1", "2", "3", "7"};
+        for (int n = 0; n < 4; n++) {
+            Api.reset();
+            answerRankings();
+            activity.findViewById(titles[n]).performClick();
+            String gid = "?gid=" + gids[n] + "&offset=0";
+            assertTrue(Api.await(() -> !Api.requests("odTeamRanking" + gid).isEmpty()
+                    && !Api.requests("odPlayerRanking" + gid).isEmpty()));
+            ListView teams = list(pagers[n], 0, 2);
+            list(pagers[n], 1, 1);
+            TabLayout tab = activity.findViewById(tabs[n]);
+            for (int t = 0; t < 3; t++) {
+                assertEquals(new String[] {"战队", "选手", "英雄"}[t], tab.getTabAt(t).getText().toString());
+            }
+            assertEquals("1", text(teams.getChildAt(0), R.id.title));
+            assertEquals("甲队", text(teams.getChildAt(0), R.id.title_des));
+            assertEquals("战队乙", text(teams.getChildAt(1), R.id.title_des));
+            assertEquals("LPL", text(teams.getChildAt(1), R.id.title_lpl));
+            assertEquals("94", text(teams.getChildAt(1), R.id.title_score));
+        }
+    }
+
+    @Test
+    public void teamRankingPagesByOffset15() {
+        answerRankings();
+        openRankings();
+        ListView teams = list(R.id.home_vp4_1, 0, 2);
+        viewpager_taba4_1 page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.listview) == teams) {
+                page = (viewpager_taba4_1) f;
+            }
+        }
+        page.onLoadMore(false);
+        assertTrue(Api.await(() -> teams.getCount() == 3));
+        assertEquals(1, Api.requests("odTeamRanking?gid=1&offset=15").size());
+        assertEquals("甲队", text(teams.getChildAt(0), R.id.title_des));
+        assertEquals("战队丙", text(teams.getChildAt(2), R.id.title_des));
+        int asked = Api.requests("odTeamRanking?gid=1&offset=0").size();
+        page.onRefresh();
+        assertTrue(Api.await(() -> Api.requests("odTeamRanking?gid=1&offset=0").size() > asked && teams.getCount() == 2));
+        assertEquals("甲队", text(teams.getChildAt(0), R.id.title_des));
+    }
+
+    @Test
+    public void teamRowOpensTeamDetail() {
+        answerRankings();
+        Api.answer("team_id=4", json("{'data':" + team("4", "战队乙", "", "LPL") + "}"));
+        Api.answer("odTeamDetail", json("{'data':" + team("3", "战队甲", "甲队", "LPL").replace("t3", "logo3") + "}"));
+        openRankings();
+        ListView teams = list(R.id.home_vp4_1, 0, 2);
+        TeamDetailActivity detail = open(teams, 0, TeamDetailActivity.class);
+        assertTrue(Api.await(() -> text(detail.getWindow().getDecorView(), R.id.team_name).length() > 0));
+        assertEquals(1, Api.requests("odTeamDetail?gid=1&team_id=3").size());
+        View top = detail.getWindow().getDecorView();
+        assertEquals("甲队", text(top, R.id.team_name));
+        assertTrue(text(top, R.id.team_area).contains("LPL"));
+        assertTrue(text(top, R.id.team_score).contains("93"));
+        assertTrue(Api.await(() -> !Api.requests("img.test/logo3.png").isEmpty()));
+        // Without a short name the full name shows.
+        TeamDetailActivity second = open(teams, 1, TeamDetailActivity.class);
+        assertTrue(Api.await(() -> text(second.getWindow().getDecorView(), R.id.team_name).equals("战队乙")));
+    }
+
+    @Test
+    public void playerRowOpensPlayerDetail() {
+        answerRankings();
+        Api.answer("odPlayerDetail", json("{'data':{'player_id':'6','nick_name':'选手甲','team_name':'战队甲',"
+                + "'onedata':{'KDA':'3.5','score':'8.8','country':'中国'}}}"));
+        openRankings();
+        list(R.id.home_vp4_1, 0, 2);
+        ((TabLayout) activity.findViewById(R.id.mytab4_1)).getTabAt(1).select();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.home_vp4_1)).getCurrentItem());
+        ListView players = list(R.id.home_vp4_1, 1, 1);
+        assertEquals("选手甲", text(players.getChildAt(0), R.id.nickName_des));
+        PlayerDetailActivity detail = open(players, 0, PlayerDetailActivity.class);
+        View top = detail.getWindow().getDecorView();
+        assertTrue(Api.await(() -> text(top, R.id.player_name).length() > 0));
+        assertEquals(1, Api.requests("odPlayerDetail?gid=1&player_id=6").size());
+        assertEquals("选手甲", text(top, R.id.player_name));
+        assertTrue(text(top, R.id.player_team).contains("战队甲"));
+        List<String> lines = Arrays.asList(text(top, R.id.player_onedata).split("\n"));
+        assertTrue(lines.toString(), lines.contains("KDA：3.5") && lines.contains("评分：8.8") && lines.contains("国家：中国"));
+    }
+}
