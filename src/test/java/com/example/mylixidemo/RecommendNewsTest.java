@@ -97,10 +97,8 @@ public class RecommendNewsTest {
         XRefreshView.XRefreshViewListener f = (XRefreshView.XRefreshViewListener) page(a, R.id.home_vp, 4);
         f.onLoadMore(false);
         untilRows("一", "二");
-        // As many rows as before: the fragment changes its list off the UI thread before it
-        // notifies the adapter, so a shorter list can crash a layout pass in between.
-        recommended(1, "三", "四");
+        recommended(1, "三");
         f.onRefresh();
-        untilRows("三", "四");
+        untilRows("三");
     }
 }

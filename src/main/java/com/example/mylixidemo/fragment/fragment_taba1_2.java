@@ -152,18 +152,20 @@ public class fragment_taba1_2 extends Fragment implements XRefreshView.XRefreshV
                     JSONObject jsonObject = JSONObject.parseObject(result);//解析回来
                     JSONObject jsonObject1 = JSONObject.parseObject(jsonObject.getString("data"));
                     List<HaoFangNewsInfo> newsInfoList = JSONObject.parseArray(jsonObject1.getString("recommended"), HaoFangNewsInfo.class);
-                    // On page 1 the old rows are dropped, so a refresh replaces the list instead
-                    // of adding to it.
-                    if (curPage == 1) {
-                        dataAdapter.curNewsList.clear();
-                    }
                     Log.d("tag", "列表大小" + newsInfoList.size());
-                    if (newsInfoList != null && newsInfoList.size() > 0) {
-                        dataAdapter.curNewsList.addAll(newsInfoList);
-                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            // The list is changed here on the main thread, together with
+                            // notifyDataSetChanged, so no layout pass sees it changed unnotified.
+                            // On page 1 the old rows are dropped, so a refresh replaces the list
+                            // instead of adding to it.
+                            if (curPage == 1) {
+                                dataAdapter.curNewsList.clear();
+                            }
+                            if (newsInfoList != null && newsInfoList.size() > 0) {
+                                dataAdapter.curNewsList.addAll(newsInfoList);
+                            }
                             xRefreshView.stopLoadMore();
                             xRefreshView.stopRefresh();
                             // Set up before notifyDataSetChanged, because binding rows calls
