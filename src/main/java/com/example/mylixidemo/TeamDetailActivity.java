@@ -66,8 +66,11 @@ public class TeamDetailActivity extends FragmentActivity {
                         String jdata = response.body().string();
                         Log.d("tag","战队详情返回数据----"+ jdata);
                         try {
-                            // The team sits in the "data" field of the answer.
+                            // The team sits in the "data" field of the answer; an answer without one leaves the page as it is.
                             final DataTeamBean bean = JSONObject.parseObject(jdata).getObject("data", DataTeamBean.class);
+                            if (bean == null) {
+                                return;
+                            }
                             TeamDetailActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

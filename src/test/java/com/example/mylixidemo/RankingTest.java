@@ -1,6 +1,7 @@
 package com.example.mylixidemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,5 +187,24 @@ public class RankingTest {
         assertTrue(text(top, R.id.player_team).contains("战队甲"));
         List<String> lines = Arrays.asList(text(top, R.id.player_onedata).split("\n"));
         assertTrue(lines.toString(), lines.contains("KDA：3.5") && lines.contains("评分：8.8") && lines.contains("国家：中国"));
+    }
+
+    @Test
+    public void answerWithNoDataLeavesDetailPages() {
+        Api.answer("odTeamDetail", json("{'code':404,'msg':'no such id'}"));
+        Api.answer("odPlayerDetail", json("{'code':404,'msg':'no such id'}"));
+        Activity team = Robolectric.buildActivity(TeamDetailActivity.class,
+                new Intent().putExtra("gid", "1").putExtra("team_uid", "nosuch")).setup().get();
+        Activity player = Robolectric.buildActivity(PlayerDetailActivity.class,
+                new Intent().putExtra("gid", "1").putExtra("player_uid", "nosuch")).setup().get();
+        String teamName = text(team.getWindow().getDecorView(), R.id.team_name);
+        String playerName = text(player.getWindow().getDecorView(), R.id.player_name);
+        assertTrue(Api.await(() -> Api.requests("team_id=nosuch").size() + Api.requests("player_id=nosuch").size() == 2));
+        // The answers' callbacks post to the main looper, which runs for one more second.
+        long end = System.currentTimeMillis() + 1000;
+        Api.await(() -> System.currentTimeMillis() > end);
+        assertFalse(team.isFinishing() || player.isFinishing());
+        assertEquals(teamName, text(team.getWindow().getDecorView(), R.id.team_name));
+        assertEquals(playerName, text(player.getWindow().getDecorView(), R.id.player_name));
     }
 }

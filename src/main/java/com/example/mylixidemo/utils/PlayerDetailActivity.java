@@ -67,8 +67,11 @@ public class PlayerDetailActivity extends FragmentActivity {
                         String jdata = response.body().string();
                         Log.d("tag","选手详情返回数据----"+ jdata);
                         try {
-                            // The player sits in the "data" field of the answer.
+                            // The player sits in the "data" field of the answer; an answer without one leaves the page as it is.
                             final DataPlayerBean bean = JSONObject.parseObject(jdata).getObject("data", DataPlayerBean.class);
+                            if (bean == null) {
+                                return;
+                            }
                             PlayerDetailActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
