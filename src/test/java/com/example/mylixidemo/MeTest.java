@@ -1,5 +1,8 @@
 package com.example.mylixidemo;
 
+import static com.example.mylixidemo.MainActivityZyTest.follow;
+import static com.example.mylixidemo.MainActivityZyTest.launch;
+import static com.example.mylixidemo.MainActivityZyTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -9,15 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,8 +33,8 @@ public class MeTest {
     @Before
     public void setUp() {
         Api.reset();
-        activity = Robolectric.buildActivity(MainActivity_zy.class).setup().get();
-        ((RadioButton) activity.findViewById(R.id.btn_5)).setChecked(true);
+        activity = launch();
+        tab(activity, R.id.btn_5);
         assertTrue(Api.await(() -> activity.findViewById(R.id.tv_bscj) != null));
     }
 
@@ -57,16 +57,10 @@ public class MeTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Clicks a row and returns the Intent of the activity that it starts. */
-    private Intent started(int row) {
+    /** Clicks a row and returns the title of the page of the given type that it opens. */
+    private String title(int row, Class<? extends Activity> type) {
         activity.findViewById(row).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String title(Class<? extends Activity> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(type, intent).setup().get();
-        return ((TextView) page.findViewById(R.id.tv_title)).getText().toString();
+        return ((TextView) follow(activity, type).findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -81,8 +75,8 @@ public class MeTest {
         dialog(R.id.tv_zx7).findViewById(R.id.bt_qr).performClick();
         assertEquals(MainActivity_login11.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("隐私政策", title(MainActivity_xieyi.class, started(R.id.tv_ys11)));
-        assertEquals("用户协议", title(MainActivity_xieyi11.class, started(R.id.tv_xy)));
+        assertEquals("隐私政策", title(R.id.tv_ys11, MainActivity_xieyi.class));
+        assertEquals("用户协议", title(R.id.tv_xy, MainActivity_xieyi11.class));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.tv_tc11).performClick();
         assertTrue(activity.isFinishing());
@@ -91,8 +85,7 @@ public class MeTest {
     /** Opens the login screen as the app does: 注销账号, then 确认. */
     private MainActivity_login11 login(String account, String password) {
         dialog(R.id.tv_zx7).findViewById(R.id.bt_qr).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        MainActivity_login11 login = Robolectric.buildActivity(MainActivity_login11.class, intent).setup().get();
+        MainActivity_login11 login = follow(activity, MainActivity_login11.class);
         ((EditText) login.findViewById(R.id.et_zh)).setText(account);
         ((EditText) login.findViewById(R.id.et_mm)).setText(password);
         login.findViewById(R.id.btn_login).performClick();

@@ -1,15 +1,17 @@
 package com.example.mylixidemo;
 
+import static com.example.mylixidemo.MainActivityZyTest.follow;
+import static com.example.mylixidemo.MainActivityZyTest.json;
+import static com.example.mylixidemo.MainActivityZyTest.launch;
+import static com.example.mylixidemo.MainActivityZyTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,10 +43,6 @@ public class RankingTest {
         Api.reset();
     }
 
-    private static String json(String s) {
-        return s.replace('\'', '"');
-    }
-
     private static String team(String id, String name, String shortName, String area) {
         return "{'team_id':'" + id + "','name':'" + name + "','short_name':'" + shortName
                 + "','logo':'http://img.test/t" + id + ".png','onedata':{'area':'" + area + "','score':'9" + id + "'}}";
@@ -52,16 +50,16 @@ public class RankingTest {
 
     /** Two teams from offset 0, one more from offset 15 of gid 1, and one player. */
     private static void answerRankings() {
-        Api.answer("odTeamRanking?gid=1&offset=15", json("{'data':[" + team("5", "战队丙", "", "LCK") + "]}"));
-        Api.answer("odTeamRanking", json("{'data':[" + team("3", "战队甲", "甲队", "LPL") + ","
-                + team("4", "战队乙", "", "LPL") + "]}"));
-        Api.answer("odPlayerRanking", json("{'data':[{'player_id':'6','nick_name':'选手甲','team_name':'战队甲',"
-                + "'onedata':{'KDA':'3.5','score':'8.8'}}]}"));
+        json("odTeamRanking?gid=1&offset=15", "{'data':[" + team("5", "战队丙", "", "LCK") + "]}");
+        json("odTeamRanking", "{'data':[" + team("3", "战队甲", "甲队", "LPL") + ","
+                + team("4", "战队乙", "", "LPL") + "]}");
+        json("odPlayerRanking", "{'data':[{'player_id':'6','nick_name':'选手甲','team_name':'战队甲',"
+                + "'onedata':{'KDA':'3.5','score':'8.8'}}]}");
     }
 
     private void openRankings() {
-        activity = Robolectric.buildActivity(MainActivity_zy.class).setup().get();
-        ((RadioButton) activity.findViewById(R.id.btn_4)).setChecked(true);
+        activity = launch();
+        tab(activity, R.id.btn_4);
         Api.await(() -> activity.findViewById(R.id.tv_taba4_1) != null);
     }
 
@@ -92,9 +90,7 @@ public class RankingTest {
     /** Clicks a row as a user would and starts the activity that the click asked for. */
     private <T extends Activity> T open(ListView list, int row, Class<T> type) {
         list.performItemClick(list.getChildAt(row), row, 0);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return follow(activity, type);
     }
 
     @Test
@@ -151,8 +147,8 @@ public class RankingTest {
     @Test
     public void teamRowOpensTeamDetail() {
         answerRankings();
-        Api.answer("team_id=4", json("{'data':" + team("4", "战队乙", "", "LPL") + "}"));
-        Api.answer("odTeamDetail", json("{'data':" + team("3", "战队甲", "甲队", "LPL").replace("t3", "logo3") + "}"));
+        json("team_id=4", "{'data':" + team("4", "战队乙", "", "LPL") + "}");
+        json("odTeamDetail", "{'data':" + team("3", "战队甲", "甲队", "LPL").replace("t3", "logo3") + "}");
         openRankings();
         ListView teams = list(R.id.home_vp4_1, 0, 2);
         TeamDetailActivity detail = open(teams, 0, TeamDetailActivity.class);
@@ -171,8 +167,8 @@ public class RankingTest {
     @Test
     public void playerRowOpensPlayerDetail() {
         answerRankings();
-        Api.answer("odPlayerDetail", json("{'data':{'player_id':'6','nick_name':'选手甲','team_name':'战队甲',"
-                + "'onedata':{'KDA':'3.5','score':'8.8','country':'中国'}}}"));
+        json("odPlayerDetail", "{'data':{'player_id':'6','nick_name':'选手甲','team_name':'战队甲',"
+                + "'onedata':{'KDA':'3.5','score':'8.8','country':'中国'}}}");
         openRankings();
         list(R.id.home_vp4_1, 0, 2);
         ((TabLayout) activity.findViewById(R.id.mytab4_1)).getTabAt(1).select();
@@ -191,8 +187,8 @@ public class RankingTest {
 
     @Test
     public void answerWithNoDataLeavesDetailPages() {
-        Api.answer("odTeamDetail", json("{'code':404,'msg':'no such id'}"));
-        Api.answer("odPlayerDetail", json("{'code':404,'msg':'no such id'}"));
+        json("odTeamDetail", "{'code':404,'msg':'no such id'}");
+        json("odPlayerDetail", "{'code':404,'msg':'no such id'}");
         Activity team = Robolectric.buildActivity(TeamDetailActivity.class,
                 new Intent().putExtra("gid", "1").putExtra("team_uid", "nosuch")).setup().get();
         Activity player = Robolectric.buildActivity(PlayerDetailActivity.class,

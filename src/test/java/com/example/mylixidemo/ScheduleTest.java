@@ -1,15 +1,17 @@
 package com.example.mylixidemo;
 
+import static com.example.mylixidemo.MainActivityZyTest.follow;
+import static com.example.mylixidemo.MainActivityZyTest.json;
+import static com.example.mylixidemo.MainActivityZyTest.launch;
+import static com.example.mylixidemo.MainActivityZyTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.example.mylixidemo.fragment.fragment_taba2;
@@ -22,7 +24,6 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -41,10 +42,6 @@ public class ScheduleTest {
         Api.reset();
     }
 
-    private static String json(String s) {
-        return s.replace('\'', '"');
-    }
-
     private static String match(String id, String type, String a, String b) {
         return "{'match_id':'" + id + "','type':'" + type + "','start_time':'1" + id + ":00','team_a_name':'"
                 + a + "','team_b_name':'" + b + "','team_a_score':'2','team_b_score':'1'}";
@@ -57,13 +54,13 @@ public class ScheduleTest {
     }
 
     private static void answerDays(String... days) {
-        Api.answer("get-match-list", json("{'result':{'list':[" + String.join(",", days) + "]}}"));
+        json("get-match-list", "{'result':{'list':[" + String.join(",", days) + "]}}");
     }
 
     /** Starts the launcher, checks btn_2 and waits for the schedule to show rows. */
     private void openSchedule(int rows) {
-        activity = Robolectric.buildActivity(MainActivity_zy.class).setup().get();
-        ((RadioButton) activity.findViewById(R.id.btn_2)).setChecked(true);
+        activity = launch();
+        tab(activity, R.id.btn_2);
         assertTrue(Api.await(() -> activity.findViewById(R.id.xgridView) != null));
         list = activity.findViewById(R.id.xgridView);
         assertTrue(Api.await(() -> list.getChildCount() == rows));
@@ -107,15 +104,14 @@ public class ScheduleTest {
     @Test
     public void matchOpensResultDetail() {
         answerDays(day("2026-12-12", "周六", match("9", "3", "甲", "乙")));
-        Api.answer("get-match-detail", json("{'result':{'base_info':{'battle_num':'3',"
+        json("get-match-detail", "{'result':{'base_info':{'battle_num':'3',"
                 + "'match_info':{'start_time':'2026-12-12 19:00'},'league_info':{'name':'职业联赛'},"
                 + "'team_a_info':{'name':'甲队','score':'2'},'team_b_info':{'name':'乙队','score':'1'}},"
                 + "'detail_list':[{'desc':'击杀','team_a_num':'30','team_a_str':'30次','team_b_num':'10','team_b_str':'10次'},"
-                + "{'desc':'推塔','team_a_num':'0','team_a_str':'无','team_b_num':'0','team_b_str':'无'}]}}"));
+                + "{'desc':'推塔','team_a_num':'0','team_a_str':'无','team_b_num':'0','team_b_str':'无'}]}}");
         openSchedule(1);
         match(0, 0).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        ResultDetailActivity detail = Robolectric.buildActivity(ResultDetailActivity.class, intent).setup().get();
+        ResultDetailActivity detail = follow(activity, ResultDetailActivity.class);
         LinearLayout rows = detail.findViewById(R.id.detail_list);
         assertTrue(Api.await(() -> rows.getChildCount() == 2));
         assertTrue(Api.requests("get-match-detail").get(0).contains("match_id=9&type=3"));
