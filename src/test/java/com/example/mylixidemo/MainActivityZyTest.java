@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.mylixidemo.fragment.fragment_taba1_2;
+import com.example.mylixidemo.fragment.viewpager.viewpager_taba1_1;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -78,11 +79,15 @@ public class MainActivityZyTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The first page of the pager on screen shows its list with rows, inside that pager. */
+    /**
+     * The first page of the pager on screen shows its list with rows, inside that pager, and every
+     * list page on screen has its answer: a page that a tab removes before its answer comes ends
+     * the app (the answer's callback reads the gone activity), as the code has it.
+     */
     static boolean shown(FragmentActivity a, int pagerId) {
         ListView lv = list(page(a, pagerId, 0), R.id.listview);
         View pager = a.findViewById(pagerId);
-        if (lv == null || pager == null || !lv.isShown() || lv.getChildCount() == 0) {
+        if (lv == null || pager == null || !lv.isShown() || lv.getChildCount() == 0 || !answered(a)) {
             return false;
         }
         for (View v = lv; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
@@ -93,10 +98,24 @@ public class MainActivityZyTest {
         return false;
     }
 
+    /** Every list page on screen shows rows of its answer (the home page's first row is its banner). */
+    static boolean answered(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            ListView lv = list(f, R.id.listview);
+            if (lv != null && lv.isShown() && lv.getCount() <= (f instanceof viewpager_taba1_1 ? 1 : 0)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     static void answerPages() {
         json("odTeamRanking", "{'data':[{'team_id':'3','name':'战队甲','onedata':{'area':'LPL','score':'99'}}]}");
+        json("odPlayerRanking", "{'data':[{'player_id':'6','nick_name':'选手甲','onedata':{'score':'8.8'}}]}");
+        json("odHeroRanking", "{'data':[{'hero_name':'英雄甲'}]}");
         json("taiesport.com/client/", "{'data':{'lunbo':[],'news_list':{'list':[{'id':'1','title':'新闻一',"
-                + "'purl':['http://i.test/1.png']}]},'list':[]}}");
+                + "'purl':['http://i.test/1.png']}]},'list':[{'id':'2','title':'新闻二',"
+                + "'purl':['http://i.test/2.png']}]}}");
     }
 
     @Test

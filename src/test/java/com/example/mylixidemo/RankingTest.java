@@ -3,6 +3,7 @@ package com.example.mylixidemo;
 import static com.example.mylixidemo.MainActivityZyTest.follow;
 import static com.example.mylixidemo.MainActivityZyTest.json;
 import static com.example.mylixidemo.MainActivityZyTest.launch;
+import static com.example.mylixidemo.MainActivityZyTest.shown;
 import static com.example.mylixidemo.MainActivityZyTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,19 +49,20 @@ public class RankingTest {
                 + "','logo':'http://img.test/t" + id + ".png','onedata':{'area':'" + area + "','score':'9" + id + "'}}";
     }
 
-    /** Two teams from offset 0, one more from offset 15 of gid 1, and one player. */
+    /** Two teams from offset 0, one more from offset 15 of gid 1, one player and one hero. */
     private static void answerRankings() {
         json("odTeamRanking?gid=1&offset=15", "{'data':[" + team("5", "战队丙", "", "LCK") + "]}");
         json("odTeamRanking", "{'data':[" + team("3", "战队甲", "甲队", "LPL") + ","
                 + team("4", "战队乙", "", "LPL") + "]}");
         json("odPlayerRanking", "{'data':[{'player_id':'6','nick_name':'选手甲','team_name':'战队甲',"
                 + "'onedata':{'KDA':'3.5','score':'8.8'}}]}");
+        json("odHeroRanking", "{'data':[{'hero_name':'英雄甲'}]}");
     }
 
     private void openRankings() {
         activity = launch();
         tab(activity, R.id.btn_4);
-        Api.await(() -> activity.findViewById(R.id.tv_taba4_1) != null);
+        assertTrue(Api.await(() -> shown(activity, R.id.home_vp4_1)));
     }
 
     /**
