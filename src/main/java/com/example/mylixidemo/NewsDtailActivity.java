@@ -99,6 +99,10 @@ public class NewsDtailActivity extends FragmentActivity {
                             NewsDtailActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A page closed before its answer arrives is left alone.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     String desContent = "";
                                     // Joins the fragments with no separator, e.g.
                                     // ["<p>a</p>","<p>b</p>"] becomes "<p>a</p><p>b</p>" before

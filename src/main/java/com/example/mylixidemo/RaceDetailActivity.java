@@ -97,6 +97,10 @@ public class RaceDetailActivity extends FragmentActivity {
                             RaceDetailActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A page closed before its answer arrives is left alone.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     updateImg(info);
                                 }
                             });

@@ -74,6 +74,10 @@ public class TeamDetailActivity extends FragmentActivity {
                             TeamDetailActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A page closed before its answer arrives is left alone.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     updateView(bean);
                                 }
                             });

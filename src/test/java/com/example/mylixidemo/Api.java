@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,15 +26,20 @@ public final class Api {
     private static final Map<String, String> ANSWERS = new LinkedHashMap<>();
     /** Request lines and bodies, oldest first, e.g. "POST http://host/path HTTP/1.1 time=..". */
     public static final List<String> REQUESTS = new ArrayList<>();
+    /** Answers wait for it, once recorded: a slow network. */
+    private static volatile CountDownLatch held = new CountDownLatch(0);
 
     static {
         try {
             SERVER.setDispatcher(new Dispatcher() {
                 @Override
-                public MockResponse dispatch(RecordedRequest request) {
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                     String line = request.getRequestLine();
                     synchronized (ANSWERS) {
                         REQUESTS.add(line + " " + request.getBody().readUtf8());
+                    }
+                    held.await();
+                    synchronized (ANSWERS) {
                         for (Map.Entry<String, String> e : ANSWERS.entrySet()) {
                             if (line.contains(e.getKey())) {
                                 return new MockResponse().setBody(e.getValue());
@@ -56,10 +62,20 @@ public final class Api {
 
     /** Forgets earlier answers and requests; the proxy settings stay. */
     public static void reset() {
+        release();
         synchronized (ANSWERS) {
             ANSWERS.clear();
             REQUESTS.clear();
         }
+    }
+
+    /** Holds back every answer from now on until release(). */
+    public static void hold() {
+        held = new CountDownLatch(1);
+    }
+
+    public static void release() {
+        held.countDown();
     }
 
     /** Requests whose line contains urlPart get json; the first match in order of calls wins. */

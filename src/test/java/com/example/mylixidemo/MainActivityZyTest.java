@@ -81,8 +81,7 @@ public class MainActivityZyTest {
 
     /**
      * The first page of the pager on screen shows its list with rows, inside that pager, and every
-     * list page on screen has its answer: a page that a tab removes before its answer comes ends
-     * the app (the answer's callback reads the gone activity), as the code has it.
+     * list page on screen has its answer.
      */
     static boolean shown(FragmentActivity a, int pagerId) {
         ListView lv = list(page(a, pagerId, 0), R.id.listview);
@@ -168,5 +167,21 @@ public class MainActivityZyTest {
         tab(a, R.id.btn_1);
         tab(a, R.id.btn_4);
         until(() -> shown(a, R.id.home_vp4_1));
+    }
+
+    @Test
+    public void aTabLeftBeforeItsAnswerKeepsTheAppRunning() {
+        answerPages();
+        json("uid=0&page=1", "{'matchs':[{'id':'1','name':'杯赛1','banner_url':'http://i.test/b.png'}]}");
+        MainActivity_zy a = launch();
+        until(() -> shown(a, R.id.home_vp));
+        Api.hold();
+        tab(a, R.id.btn_1);
+        until(() -> !Api.requests("uid=0&page=1").isEmpty());
+        ListView left = list(a.getSupportFragmentManager().findFragmentById(R.id.maincontent), R.id.listview);
+        tab(a, R.id.btn_3);
+        Api.release();
+        until(() -> left.getAdapter().getCount() == 1);
+        until(() -> shown(a, R.id.home_vp));
     }
 }

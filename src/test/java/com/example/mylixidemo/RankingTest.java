@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.mylixidemo.bean.SaiShiBean;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_1;
 import com.example.mylixidemo.utils.PlayerDetailActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -30,10 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs 10-12: the rankings tab (fragment_taba4), its team and player rows and the detail pages
- * that they open.
+ * that they open; also (issue 11) every detail page closed before its answer arrives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
@@ -204,5 +206,30 @@ public class RankingTest {
         assertFalse(team.isFinishing() || player.isFinishing());
         assertEquals(teamName, text(team.getWindow().getDecorView(), R.id.team_name));
         assertEquals(playerName, text(player.getWindow().getDecorView(), R.id.player_name));
+    }
+
+    @Test
+    public void detailPagesClosedBeforeTheirAnswersKeepTheAppRunning() {
+        json("odTeamDetail", "{'data':" + team("3", "战队甲", "甲队", "LPL") + "}");
+        json("odPlayerDetail", "{'data':{'player_id':'6','nick_name':'选手甲','avatar':'http://img.test/p6.png'}}");
+        json("information/10/detail.json", "{'data':{'content':['<p>正文</p>'],'img':[{'src':'http://i.test/x.png'}]}}");
+        json("enroll_show_count=8&id=1", "{'name':'详情1','bg_url':'http://i.test/bg.png'}");
+        Api.hold();
+        List<ActivityController<? extends Activity>> pages = Arrays.asList(
+                Robolectric.buildActivity(TeamDetailActivity.class, new Intent().putExtra("gid", "1").putExtra("team_uid", "3")),
+                Robolectric.buildActivity(PlayerDetailActivity.class, new Intent().putExtra("gid", "1").putExtra("player_uid", "6")),
+                Robolectric.buildActivity(NewsDtailActivity.class, new Intent().putExtra("id", "10").putExtra("title", "新闻")),
+                Robolectric.buildActivity(RaceDetailActivity.class, new Intent().putExtra("uid", "1").putExtra("saishiBean", new SaiShiBean())));
+        for (ActivityController<? extends Activity> page : pages) {
+            page.setup();
+        }
+        assertTrue(Api.await(() -> Api.requests("HTTP").size() == 4));
+        for (ActivityController<? extends Activity> page : pages) {
+            page.pause().stop().destroy();
+        }
+        Api.release();
+        // The answers' callbacks post to the main looper, which runs for one more second.
+        long end = System.currentTimeMillis() + 1000;
+        Api.await(() -> System.currentTimeMillis() > end);
     }
 }

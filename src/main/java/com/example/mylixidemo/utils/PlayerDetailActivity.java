@@ -75,6 +75,10 @@ public class PlayerDetailActivity extends FragmentActivity {
                             PlayerDetailActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A page closed before its answer arrives is left alone.
+                                    if (isDestroyed()) {
+                                        return;
+                                    }
                                     updateView(bean);
                                 }
                             });

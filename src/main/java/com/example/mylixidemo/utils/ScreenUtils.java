@@ -20,9 +20,13 @@ public class ScreenUtils {
     private static float density = Resources.getSystem().getDisplayMetrics().density;
 
     /**
-     * Reads the display metrics of the given context.
+     * Reads the display metrics of the given context. With no context (a page no longer shown)
+     * the metrics stay as they are.
      */
     public static void initScreenUtils(Context context) {
+        if (context == null) {
+            return;
+        }
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         SCREEN_WIDTH = dm.widthPixels;
         density = dm.density;
