@@ -107,7 +107,8 @@ public class NewsDtailActivity extends FragmentActivity {
                                     // Joins the fragments with no separator, e.g.
                                     // ["<p>a</p>","<p>b</p>"] becomes "<p>a</p><p>b</p>" before
                                     // Html.fromHtml.
-                                    for (int a = 0; a< curList.size(); a++){
+                                    // An answer without "content" leaves the body empty.
+                                    for (int a = 0; curList != null && a< curList.size(); a++){
                                         desContent +=curList.get(a);
                                     }
                                     curTextView.setText(Html.fromHtml(desContent));
@@ -130,6 +131,7 @@ public class NewsDtailActivity extends FragmentActivity {
                                 }
                             });
                         } catch (Throwable thr) {
+                            thr.printStackTrace();
                         }
                     }
                 });

@@ -128,6 +128,26 @@ public class HomeNewsTest {
             game(g, 1, "新" + g);
             pager(g).onRefresh();
             untilRows(g, "新" + g);
+            // A first page with no list leaves the rows.
+            json("game_id=" + g + "&pagenum=1", "{'data':{}}");
+            XRefreshView pull = page(a, R.id.home_vp, g).getView().findViewById(R.id.xrefreshView);
+            pull.setRefreshing(true);
+            pager(g).onRefresh();
+            until(() -> !pull.isRefreshing());
+            untilRows(g, "新" + g);
+        }
+    }
+
+    @Test
+    public void newsWithNoPictureShowsItsTitle() {
+        String item = "[{'id':'1','title':'无图','purl':[]}]";
+        json("home?gameid=0", "{'data':{'lunbo':[],'news_list':{'list':" + item + "}}}");
+        for (int g = 1; g <= 3; g++) {
+            json("game_id=" + g + "&pagenum=1", "{'data':{'list':" + item + "}}");
+        }
+        a = launch();
+        for (int pos = 0; pos <= 3; pos++) {
+            untilRows(pos, "无图");
         }
     }
 

@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,9 +65,24 @@ public class MainActivityZyTest {
         return ((TextView) v).getText().toString().trim();
     }
 
-    /** The pager's page at pos (FragmentPagerAdapter tags it so). */
+    /** Every fragment of the activity, the pages inside the tab fragments too, oldest first. */
+    static List<Fragment> fragments(FragmentActivity a) {
+        List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        return all;
+    }
+
+    /** The newest pager's page at pos (FragmentPagerAdapter tags it so). */
     static Fragment page(FragmentActivity a, int pagerId, int pos) {
-        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + pos);
+        Fragment found = null;
+        for (Fragment f : fragments(a)) {
+            if (("android:switcher:" + pagerId + ":" + pos).equals(f.getTag())) {
+                found = f;
+            }
+        }
+        return found;
     }
 
     static ListView list(Fragment f, int listId) {
@@ -99,7 +116,7 @@ public class MainActivityZyTest {
 
     /** Every list page on screen shows rows of its answer (the home page's first row is its banner). */
     static boolean answered(FragmentActivity a) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : fragments(a)) {
             ListView lv = list(f, R.id.listview);
             if (lv != null && lv.isShown() && lv.getCount() <= (f instanceof viewpager_taba1_1 ? 1 : 0)) {
                 return false;

@@ -15,13 +15,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.mylixidemo.bean.SaiShiBean;
 import com.example.mylixidemo.fragment.viewpager.viewpager_taba4_1;
 import com.example.mylixidemo.utils.PlayerDetailActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.peepsky.libs.view.refreshview.XRefreshView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,10 +67,7 @@ public class RankingTest {
         assertTrue(Api.await(() -> shown(activity, R.id.home_vp4_1)));
     }
 
-    /**
-     * The list on page pos of a pager, once it shows rows; the pager also holds a stray page of
-     * no width, so the page is found by where it is laid out.
-     */
+    /** The list on page pos of a pager, once it shows rows; found by where the page is laid out. */
     private ListView list(int pagerId, int pos, int rows) {
         ListView[] found = new ListView[1];
         assertTrue(Api.await(() -> {
@@ -131,12 +128,7 @@ public class RankingTest {
         answerRankings();
         openRankings();
         ListView teams = list(R.id.home_vp4_1, 0, 2);
-        viewpager_taba4_1 page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().findViewById(R.id.listview) == teams) {
-                page = (viewpager_taba4_1) f;
-            }
-        }
+        viewpager_taba4_1 page = (viewpager_taba4_1) MainActivityZyTest.page(activity, R.id.home_vp4_1, 0);
         page.onLoadMore(false);
         assertTrue(Api.await(() -> teams.getCount() == 3));
         assertEquals(1, Api.requests("odTeamRanking?gid=1&offset=15").size());
@@ -187,6 +179,43 @@ public class RankingTest {
         assertTrue(text(top, R.id.player_team).contains("战队甲"));
         List<String> lines = Arrays.asList(text(top, R.id.player_onedata).split("\n"));
         assertTrue(lines.toString(), lines.contains("KDA：3.5") && lines.contains("评分：8.8") && lines.contains("国家：中国"));
+    }
+
+    @Test
+    public void heroRowWithNoTierShowsNone() {
+        answerRankings();
+        json("odHeroRanking", "{'data':[{'hero_name':'英雄甲','onedata':{'echelon':'T1'}}]}");
+        openRankings();
+        ListView heroes = list(R.id.home_vp4_1, 2, 1);
+        assertEquals("T1", text(heroes.getChildAt(0), R.id.title_team));
+        json("odHeroRanking", "{'data':[{'hero_name':'英雄乙'}]}");
+        ((XRefreshView.XRefreshViewListener) MainActivityZyTest.page(activity, R.id.home_vp4_1, 2)).onRefresh();
+        assertTrue(Api.await(() -> Api.requests("odHeroRanking?gid=1").size() == 2 && heroes.getChildCount() == 1
+                && text(heroes.getChildAt(0), R.id.title_team).isEmpty()));
+    }
+
+    @Test
+    public void pagersHoldOnlyTheirOwnPagesAndComeBackWhenRecreated() {
+        MainActivityZyTest.answerPages();
+        ActivityController<MainActivity_zy> controller = Robolectric.buildActivity(MainActivity_zy.class).setup();
+        activity = controller.get();
+        assertTrue(Api.await(() -> shown(activity, R.id.home_vp)));
+        assertEquals(5, ((ViewPager) activity.findViewById(R.id.home_vp)).getChildCount());
+        tab(activity, R.id.btn_4);
+        assertTrue(Api.await(() -> shown(activity, R.id.home_vp4_1)));
+        int[] titles = {R.id.tv_taba4_1, R.id.tv_taba4_2, R.id.tv_taba4_3, R.id.tv_taba4_4};
+        int[] pagers = {R.id.home_vp4_1, R.id.home_vp4_2, R.id.home_vp4_3, R.id.home_vp4_4};
+        for (int n = 0; n < 4; n++) {
+            activity.findViewById(titles[n]).performClick();
+            int pager = pagers[n];
+            assertTrue(Api.await(() -> shown(activity, pager)));
+            assertEquals(3, ((ViewPager) activity.findViewById(pager)).getChildCount());
+        }
+        // As after turning the screen: the pages are built again from the saved state.
+        controller.recreate();
+        activity = controller.get();
+        tab(activity, R.id.btn_4);
+        assertTrue(Api.await(() -> shown(activity, R.id.home_vp4_1)));
     }
 
     @Test

@@ -100,5 +100,9 @@ public class RecommendNewsTest {
         recommended(1, "三");
         f.onRefresh();
         untilRows("三");
+        // A first page with no recommended list leaves none.
+        json("mixture?page=1&size=20", "{'data':{}}");
+        f.onRefresh();
+        untilRows();
     }
 }

@@ -169,5 +169,12 @@ public class ScheduleTest {
         }
         assertEquals(1, list.getCount());
         assertEquals("壬", text(match(0, 0), R.id.game_namea));
+
+        // So does an answer that is no schedule, such as an error page.
+        Api.answer("get-match-list", "<html>502 Bad Gateway</html>");
+        pull.setRefreshing(true);
+        page.onRefresh();
+        assertTrue(Api.await(() -> Api.requests("get-match-list").size() == 2 && !pull.isRefreshing()));
+        assertEquals("壬", text(match(0, 0), R.id.game_namea));
     }
 }

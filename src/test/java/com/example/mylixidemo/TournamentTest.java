@@ -101,7 +101,7 @@ public class TournamentTest {
         f.onRefresh();
         untilCards("杯赛3", "杯赛4");
         XRefreshView pull = fragmentView().findViewById(R.id.xrefreshView);
-        for (String bad : new String[] {"服务器错误", null}) {
+        for (String bad : new String[] {"服务器错误", "{}", null}) {
             if (bad == null) {
                 Api.reset(); // every request now gets a 404 with no body
             } else {

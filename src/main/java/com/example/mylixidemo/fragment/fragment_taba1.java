@@ -29,9 +29,9 @@ public class fragment_taba1 extends Fragment {
     }
 
     private void initdata(View inflate) {
-        // The replace is added to the back stack, so Back first removes the inner page before
-        // leaving this screen.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.maincontent1, new fragment_taba1_1(), null).addToBackStack(null).commit();
+        // The inner page is this fragment's child and is not added to the back stack, so Back
+        // leaves this screen instead of removing it.
+        getChildFragmentManager().beginTransaction().replace(R.id.maincontent1, new fragment_taba1_1(), null).commit();
     }
 
 

@@ -54,7 +54,6 @@ public class fragment_taba1_1 extends Fragment {
         mFragment.add(new fragment_taba1_2());
         // A limit of 4 keeps all pages alive while switching, so they are not rebuilt.
         home_vp.setOffscreenPageLimit(4);
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_vp, new viewpager_taba1_2(), null).commit();
         //装载页面标题
         mTitle = new ArrayList<>();
         mTitle.add("全部");
@@ -64,7 +63,7 @@ public class fragment_taba1_1 extends Fragment {
         mTitle.add("推荐");
 
         //设置适配器
-        home_vp.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        home_vp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment.get(position);

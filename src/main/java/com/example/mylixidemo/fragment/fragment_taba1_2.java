@@ -121,6 +121,9 @@ public class fragment_taba1_2 extends Fragment implements XRefreshView.XRefreshV
     }
 
     private void getNetJson(String url) {
+        // The page asked for: an answer that comes after a newer request is dropped, and a failed
+        // load more asks for this page again.
+        final int page = curPage;
         //创建OkHttpClient实例
         OkHttpClient client = new OkHttpClient.Builder().build();
 
@@ -138,6 +141,9 @@ public class fragment_taba1_2 extends Fragment implements XRefreshView.XRefreshV
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == curPage && page > 1) {
+                            curPage--;
+                        }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                     }
@@ -146,16 +152,19 @@ public class fragment_taba1_2 extends Fragment implements XRefreshView.XRefreshV
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();//响应体
                 try {
+                    String result = response.body().string();//响应体
                     Log.d("tag", "测试数据" + JSONObject.toJSONString(result));
                     JSONObject jsonObject = JSONObject.parseObject(result);//解析回来
                     JSONObject jsonObject1 = JSONObject.parseObject(jsonObject.getString("data"));
                     List<HaoFangNewsInfo> newsInfoList = JSONObject.parseArray(jsonObject1.getString("recommended"), HaoFangNewsInfo.class);
-                    Log.d("tag", "列表大小" + newsInfoList.size());
+                    Log.d("tag", "列表大小" + (newsInfoList != null ? newsInfoList.size() : 0));
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != curPage) {
+                                return;
+                            }
                             // The list is changed here on the main thread, together with
                             // notifyDataSetChanged, so no layout pass sees it changed unnotified.
                             // On page 1 the old rows are dropped, so a refresh replaces the list

@@ -147,11 +147,16 @@ public class fragment_taba2 extends Fragment implements XRefreshView.XRefreshVie
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String result = response.body().string();//响应体
-                // Parsing and list changes happen on the main thread, inside dispatch.
+                // Parsing and list changes happen on the main thread, inside dispatch; an answer
+                // that does not parse leaves the list as it is.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        dispatch(result);
+                        try {
+                            dispatch(result);
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
             }

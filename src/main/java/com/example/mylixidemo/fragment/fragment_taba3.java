@@ -114,6 +114,9 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
      * spinners are posted back to the main thread.
      */
     private void getNetJson(){
+        // The page asked for: an answer that comes after a newer request is dropped, and a failed
+        // load more asks for this page again.
+        final int page = curPage;
         OkHttpClient okHttpClient=new OkHttpClient.Builder().build();
         Request request=new Request.Builder().url(urlPath+curPage).get().build();
         Call call=okHttpClient.newCall(request);
@@ -124,6 +127,9 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == curPage && page > 1) {
+                            curPage--;
+                        }
                         // Both spinners are stopped because the same request serves pull refresh
                         // and load more.
                         xRefreshView.stopLoadMore();
@@ -134,15 +140,18 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String json=response.body().string();
-                Log.d("tag","服务器返回数据----"+json);
                 try{
+                    String json=response.body().string();
+                    Log.d("tag","服务器返回数据----"+json);
                     final com.alibaba.fastjson.JSONObject jsonObject= com.alibaba.fastjson.JSONObject.parseObject(json);
                     // The items are read from the "matchs" field of the response object.
                     final List<SaiShiBean> saiShiAllBeanList= com.alibaba.fastjson.JSONObject.parseArray(jsonObject.getString("matchs"), SaiShiBean.class);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != curPage) {
+                                return;
+                            }
                             // Runs on the main thread just before the list is updated.
                             ScreenUtils.initScreenUtils(getActivity());
                             dispatch(saiShiAllBeanList);
@@ -150,8 +159,13 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
                     });
                 }catch (Throwable e){
                     e.printStackTrace();
-                    xRefreshView.stopLoadMore();
-                    xRefreshView.stopRefresh();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            xRefreshView.stopLoadMore();
+                            xRefreshView.stopRefresh();
+                        }
+                    });
                 }
             }
         });
@@ -162,7 +176,7 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
      * pages.
      */
     private void dispatch(List<SaiShiBean> saiShiAllBeanList) {
-        for (int i=0;i<saiShiAllBeanList.size();i++){
+        for (int i=0;saiShiAllBeanList!=null&&i<saiShiAllBeanList.size();i++){
             if (TextUtils.isEmpty(saiShiAllBeanList.get(i).getBanner_url())){
                 saiShiAllBeanList.remove(i);
                 // Steps the index back after a removal so the item that moved into slot i is
@@ -170,8 +184,7 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
                 i--;
             }
         }
-        // curPage is read when the response arrives, so a refresh or load more started in between
-        // decides whether the list is cleared.
+        // Only the answer to the latest request gets here, so curPage is the page that it holds.
         if(curPage==1){
             updateHomeList(saiShiAllBeanList, true);
         }else {
@@ -182,6 +195,8 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
     }
 
     private void updateHomeList(List<SaiShiBean> saiShiAllBeanList, boolean isClear) {
+        // An answer without "matchs" leaves the list as it is.
+        if (saiShiAllBeanList == null) return;
         if (isClear){
             taba1_1Adapetr.curList.clear();
         }
@@ -206,7 +221,7 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
 
     @Override
     public void onLoadMore(boolean isSilence) {
-        // Moves to the next page before the request; a failed request does not move it back.
+        // Moves to the next page before the request; a failed request moves it back.
         curPage++;
         getNetJson();
 

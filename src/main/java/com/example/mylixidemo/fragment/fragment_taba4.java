@@ -58,7 +58,7 @@ public class fragment_taba4 extends Fragment {
 
                     item(1,"#000000","#000000");
                     size("20","18","18","18");
-                    getActivity().getSupportFragmentManager()
+                    getChildFragmentManager()
                             .beginTransaction()
                             .replace(R.id.maincontent4,new fragment_taba4_1(),null)
                             .addToBackStack(null)
@@ -72,7 +72,7 @@ public class fragment_taba4 extends Fragment {
 
                     item(0,"#000000","#000000");
                     size("18","20","18","18");
-                    getActivity().getSupportFragmentManager()
+                    getChildFragmentManager()
                             .beginTransaction()
                             .replace(R.id.maincontent4,new fragment_taba4_2(),null)
                             .addToBackStack(null)
@@ -87,7 +87,7 @@ public class fragment_taba4 extends Fragment {
 
                     item(2,"#000000","#000000");
                     size("18","18","20","18");
-                    getActivity().getSupportFragmentManager()
+                    getChildFragmentManager()
                             .beginTransaction()
                             .replace(R.id.maincontent4,new fragment_taba4_3(),null)
                             .addToBackStack(null)
@@ -102,7 +102,7 @@ public class fragment_taba4 extends Fragment {
 
                     item(3,"#000000","#000000");
                     size("18","18","18","20");
-                    getActivity().getSupportFragmentManager()
+                    getChildFragmentManager()
                             .beginTransaction()
                             .replace(R.id.maincontent4,new fragment_taba4_4(),null)
                             .addToBackStack(null)
@@ -117,10 +117,9 @@ public class fragment_taba4 extends Fragment {
     }
 
     private void init(View view) {
-        getActivity().getSupportFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.maincontent4,new fragment_taba4_1(),null)
-                .addToBackStack(null)
                 .commit();
 
     }

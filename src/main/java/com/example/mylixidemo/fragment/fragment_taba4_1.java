@@ -57,12 +57,6 @@ public class fragment_taba4_1 extends Fragment {
             mFragment4_1.add(taba4_1_3);
             // With only three pages, a limit of 3 keeps them all alive while swiping.
             home_vp4_1.setOffscreenPageLimit(3);
-            // Commits a separate viewpager_taba4_1 into the pager's own id, alongside the adapter
-            // set up below.
-            getActivity().getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.home_vp4_1,new viewpager_taba4_1(1))
-                    .commit();
 
             // Titles are matched to pages by index, so this list must stay as long as
             // mFragment4_1.
@@ -70,9 +64,9 @@ public class fragment_taba4_1 extends Fragment {
             mTitle4_1.add("战队");
             mTitle4_1.add("选手");
             mTitle4_1.add("英雄");
-        // The adapter uses the activity's fragment manager, not the child one, and hands out the
-        // instances built above.
-        home_vp4_1.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses this fragment's child fragment manager, so its pages go with it, and
+        // hands out the instances built above.
+        home_vp4_1.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
                     return mFragment4_1.get(position);

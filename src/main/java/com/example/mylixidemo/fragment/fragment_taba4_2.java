@@ -58,12 +58,6 @@ public class fragment_taba4_2 extends Fragment {
         viewpager_taba4_3 taba1_2_3=new viewpager_taba4_3(1);
         mFragment4_2.add(taba1_2_3);
         home_vp4_2.setOffscreenPageLimit(3);
-        // Commits a viewpager_taba4_2 built with 7 into the pager's own id, apart from the adapter
-        // pages.
-        getActivity().getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.home_vp4_2,new viewpager_taba4_2(7))
-                .commit();
 
         // Titles are matched to pages by index, so this list must stay as long as mFragment4_2.
         mTitle4_2=new ArrayList<>();
@@ -71,9 +65,9 @@ public class fragment_taba4_2 extends Fragment {
         mTitle4_2.add("选手");
         mTitle4_2.add("英雄");
         home_vp4_2.setOffscreenPageLimit(3);
-        // The adapter uses the activity's fragment manager and hands out the instances built
-        // above.
-        home_vp4_2.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses this fragment's child fragment manager, so its pages go with it, and
+        // hands out the instances built above.
+        home_vp4_2.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment4_2.get(position);

@@ -58,20 +58,15 @@ public class fragment_taba4_3 extends Fragment {
         mFragment4_3.add(taba1_2_3);
         // With only three pages, a limit of 3 keeps them all alive while swiping.
         home_vp4_3.setOffscreenPageLimit(3);
-        // Commits a separate viewpager_taba4_3 built with 3 into the pager's own id.
-        getActivity().getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.home_vp4_3,new viewpager_taba4_3(3))
-                .commit();
 
         // Titles are matched to pages by index, so this list must stay as long as mFragment4_3.
         mTitle4_3=new ArrayList<>();
         mTitle4_3.add("战队");
         mTitle4_3.add("选手");
         mTitle4_3.add("英雄");
-        // The adapter uses the activity's fragment manager and hands out the instances built
-        // above.
-        home_vp4_3.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses this fragment's child fragment manager, so its pages go with it, and
+        // hands out the instances built above.
+        home_vp4_3.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment4_3.get(position);

@@ -57,21 +57,15 @@ public class fragment_taba4_4 extends Fragment {
         mFragment4_4.add(taba1_2_3);
         // With only three pages, a limit of 3 keeps them all alive while swiping.
         home_vp4_4.setOffscreenPageLimit(3);
-        // Commits a separate viewpager_taba4_1, not one of the adapter pages, into the pager's own
-        // id.
-        getActivity().getSupportFragmentManager()
-                .beginTransaction()
-                .replace(R.id.home_vp4_4,new viewpager_taba4_1(7))
-                .commit();
 
         // Titles are matched to pages by index, so this list must stay as long as mFragment4_4.
         mTitle4_4=new ArrayList<>();
         mTitle4_4.add("战队");
         mTitle4_4.add("选手");
         mTitle4_4.add("英雄");
-        // The adapter uses the activity's fragment manager and hands out the instances built
-        // above.
-        home_vp4_4.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        // The adapter uses this fragment's child fragment manager, so its pages go with it, and
+        // hands out the instances built above.
+        home_vp4_4.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragment4_4.get(position);

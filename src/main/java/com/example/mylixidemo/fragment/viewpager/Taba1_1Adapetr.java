@@ -91,13 +91,13 @@ class Taba1_1Adapetr extends BaseAdapter {
         introTxt.setVisibility(View.GONE);
 
         // Fewer than three URLs uses the single large image and reads only index 0; an empty list
-        // would throw IndexOutOfBoundsException. Three or more uses exactly the first three.
+        // leaves it empty. Three or more uses exactly the first three.
         if(vo.getPurl().size()<3){//只有1图片
             img01.setVisibility(View.GONE);
             img02.setVisibility(View.GONE);
             img03.setVisibility(View.GONE);
             img04.setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
+            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
             // 2dp corner radius for every thumbnail.
             GlideRoundTransform gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
             requestBuilder=(RequestBuilder) requestBuilder.transform(gt);

@@ -78,8 +78,8 @@ class Taba1_2Adapetr extends BaseAdapter {
         // The intro text is always hidden, whatever the item holds.
         introTxt.setVisibility(View.GONE);
 
-        // Fewer than three URLs reads only index 0, so an empty purl list throws; three or more
-        // shows exactly the first three images.
+        // Fewer than three URLs reads only index 0, and an empty purl list leaves the image empty;
+        // three or more shows exactly the first three images.
         if(vo.getPurl().size()<3){//只有1图片
             img01.setVisibility(View.GONE);
             img02.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ class Taba1_2Adapetr extends BaseAdapter {
             img04.setVisibility(View.VISIBLE);
             // Every branch sets the visibility of all four images, so a recycled row never keeps
             // the previous item's layout.
-            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
+            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
             GlideRoundTransform gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
             ((RequestBuilder) requestBuilder.transform(gt)).into(img04);
         }else{//3图片

@@ -75,15 +75,15 @@ class Taba1_3Adapetr extends BaseAdapter {
         titleTxt.setText(vo.getTitle());
         introTxt.setVisibility(View.GONE);
 
-        // One-image mode for fewer than three URLs reads index 0, so the list must not be empty;
-        // extra URLs beyond three are ignored.
+        // One-image mode for fewer than three URLs reads index 0, and shows no image for an empty
+        // list; extra URLs beyond three are ignored.
         if (vo.getPurl().size() < 3) {//只有1图片
             img01.setVisibility(View.GONE);
             img02.setVisibility(View.GONE);
             img03.setVisibility(View.GONE);
             img04.setVisibility(View.VISIBLE);
             // A new 2dp rounded-corner transform is created for each load.
-            RequestBuilder requestBuilder = Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
+            RequestBuilder requestBuilder = Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
             ((RequestBuilder) requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2)))).into(img04);
         } else {//3图片
             img01.setVisibility(View.VISIBLE);

@@ -74,14 +74,14 @@ class Taba1_4Adapetr extends BaseAdapter {
         titletxt.setText(info.getTitle());
         // The intro text is hidden on every bind, so recycled rows never show it.
         intrtxt.setVisibility(View.GONE);
-        // Fewer than three URLs falls back to the single large image. An empty URL list still
-        // reaches get(0) and throws.
+        // Fewer than three URLs falls back to the single large image. An empty URL list leaves it
+        // empty.
         if (info.getPurl().size() < 3) {
             mid_img01.setVisibility(View.GONE);
             mid_img02.setVisibility(View.GONE);
             mid_img03.setVisibility(View.GONE);
             mid_img04.setVisibility(View.VISIBLE);
-            Glide.with(context).load(info.getPurl().get(0)).fitCenter().transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(mid_img04);
+            Glide.with(context).load(info.getPurl().isEmpty() ? null : info.getPurl().get(0)).fitCenter().transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(mid_img04);
         } else {
             mid_img01.setVisibility(View.VISIBLE);
             mid_img02.setVisibility(View.VISIBLE);

@@ -64,14 +64,16 @@ class ViewAdapter3 extends BaseAdapter {
         title_lpl.setText((int) (dataTeamBean.getPick_rate() * 100) + "%");
         title_score.setText((int) (dataTeamBean.getBan_rate() * 100) + "%");
         title.setText((position + 1) + "");
-        // The tier label is set only when present. A recycled row with no tier therefore keeps the
-        // text of the last item bound to it.
+        // The tier label is set only when present, and cleared otherwise, so a recycled row with no
+        // tier does not keep the text of the last item bound to it.
         if (dataTeamBean.getOnedata() != null && !TextUtils.isEmpty(dataTeamBean.getOnedata().getEchelon())) {
             try {
                 title_team.setText(dataTeamBean.getOnedata().getEchelon());
             } catch (Throwable e) {
 
             }
+        } else {
+            title_team.setText("");
         }
         // Badges mark the top three; other rows are set back to transparent to undo recycling.
         if (position == 0) {

@@ -85,6 +85,9 @@ public class viewpager_taba1_1 extends Fragment implements XRefreshView.XRefresh
     }
 
     private void getNetJson() {
+        // The page asked for: an answer that comes after a newer request is dropped, and a failed
+        // load more asks for this page again.
+        final int page = curPage;
         // A new client is built for every request; it shares no connection pool with earlier
         // calls.
         final OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
@@ -101,6 +104,9 @@ public class viewpager_taba1_1 extends Fragment implements XRefreshView.XRefresh
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == curPage && page > 0) {
+                            curPage--;
+                        }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                     }
@@ -109,16 +115,19 @@ public class viewpager_taba1_1 extends Fragment implements XRefreshView.XRefresh
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Reads the whole body on the OkHttp worker thread; parsing also stays off the UI
-                // thread.
-                String jsonData = response.body().string();
                 final HomeBeanHelper homeBeanHelper;
                 try {
+                    // Reads the whole body on the OkHttp worker thread; parsing also stays off the
+                    // UI thread.
+                    String jsonData = response.body().string();
                     JSONObject json = JSONObject.parseObject(jsonData);
                     homeBeanHelper = JSONObject.parseObject(json.getString("data"), HomeBeanHelper.class);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != curPage) {
+                                return;
+                            }
                             // Initialise screen metrics before binding, because the adapters size
                             // images from them.
                             ScreenUtils.initScreenUtils(getActivity());
@@ -181,8 +190,8 @@ public class viewpager_taba1_1 extends Fragment implements XRefreshView.XRefresh
 
     @Override
     public void onLoadMore(boolean isSilence) {
-        // The page advances before the request and is not rolled back on failure, so a failed
-        // load-more skips that page next time.
+        // The page advances before the request and is rolled back on failure, so a failed
+        // load-more asks for that page again next time.
         curPage++;
         getNetJson();
     }

@@ -82,6 +82,9 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
     }
 
     private void getNetJson() {
+        // The page asked for: an answer that comes after a newer request is dropped, and a failed
+        // load more asks for this page again.
+        final int page = curPage;
         // A fresh OkHttpClient is used for each call.
         final OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         final Request request = new Request.Builder()
@@ -97,6 +100,9 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == curPage && page > 1) {
+                            curPage--;
+                        }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                     }
@@ -105,8 +111,8 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String jsonData = response.body().string();
                 try {
+                    String jsonData = response.body().string();
                     JSONObject json = JSONObject.parseObject(jsonData);
                     // The response is expected as data.list; a missing level throws and is caught
                     // below.
@@ -116,6 +122,9 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != curPage) {
+                                return;
+                            }
                             // The adapters need screen metrics set before they compute sizes.
                             ScreenUtils.initScreenUtils(getActivity());
                             dispatch(homeBeanHelperList);
@@ -125,6 +134,9 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page == curPage && page > 1) {
+                                curPage--;
+                            }
                             xRefreshView.stopLoadMore();
                             xRefreshView.stopRefresh();
                         }
@@ -136,8 +148,8 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
     }
 
     private void dispatch(List<HomeNewsInfo> homeBeanHelperList) {
-        // Page 1 means a fresh load, so old rows are dropped. A null list from the parser makes
-        // addAll throw here, with no catch.
+        // Page 1 means a fresh load, so old rows are dropped. A null list from the parser leaves
+        // the rows as they are.
         if (curPage == 1) {
             updateHomeList(homeBeanHelperList, true);
         } else {
@@ -148,6 +160,7 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
     }
 
     private void updateHomeList(List<HomeNewsInfo> list, boolean flag) {
+        if (list == null) return;
         if (flag) {
             taba1_2Adapetr.curList.clear();
         }
@@ -168,7 +181,7 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
 
     @Override
     public void onLoadMore(boolean isSilence) {
-        // The page is incremented before fetching; a failure leaves it advanced.
+        // The page is incremented before fetching; a failure moves it back.
         curPage++;
         getNetJson();
     }

@@ -96,6 +96,9 @@ public class viewpager_taba1_4 extends Fragment implements XRefreshView.XRefresh
 
     //网络请求
     private void getNetJson() {
+        // The page asked for: an answer that comes after a newer request is dropped, and a failed
+        // load more asks for this page again.
+        final int page = curPage;
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         Request request = new Request.Builder()
@@ -114,6 +117,9 @@ public class viewpager_taba1_4 extends Fragment implements XRefreshView.XRefresh
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == curPage && page > 1) {
+                            curPage = curPage - 1;
+                        }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                     }
@@ -124,11 +130,10 @@ public class viewpager_taba1_4 extends Fragment implements XRefreshView.XRefresh
             public void onResponse(Call call, final Response response) throws IOException {
 
                 // The body can be read only once; the text is kept and parsed in steps below.
-                String string = response.body().string();
-
-                // Any parse failure, including a missing "data" or "list" key, lands in the catch
-                // and only ends the loading indicators.
+                // Any read or parse failure, including a missing "data" or "list" key, lands in the
+                // catch and only ends the loading indicators.
                 try {
+                    String string = response.body().string();
 
                     final JSONObject jsonObject = JSONObject.parseObject(string);
                     String string1 = jsonObject.getString("data");
@@ -142,6 +147,9 @@ public class viewpager_taba1_4 extends Fragment implements XRefreshView.XRefresh
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != curPage) {
+                                return;
+                            }
 
                             //初始化 屏幕 高度
                             ScreenUtils.initScreenUtils(getActivity());
@@ -219,7 +227,7 @@ public class viewpager_taba1_4 extends Fragment implements XRefreshView.XRefresh
     @Override
     public void onLoadMore(boolean isSilence) {
 
-        // The page advances before the request is made, so it advances even if that request fails.
+        // The page advances before the request is made, and moves back if that request fails.
         curPage = curPage + 1;
         getNetJson();
     }

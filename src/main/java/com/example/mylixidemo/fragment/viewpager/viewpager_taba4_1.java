@@ -59,13 +59,24 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
 
         type = _type;
         urlPath = "http://open.taiesport.com/d2Client/odTeamRanking?gid=" + _type + "&offset=";
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", _type);
+        setArguments(bundle);
+    }
 
+    public viewpager_taba4_1() {
+        // Used when the fragment manager builds the page again after the activity is recreated;
+        // onCreateView then takes the type back from the arguments.
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.viewpager_taba4_1, null);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            urlPath = "http://open.taiesport.com/d2Client/odTeamRanking?gid=" + type + "&offset=";
+        }
 
         Window.touming(getActivity());
 
@@ -121,6 +132,9 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
 
     //网络请求
     private void getNetJson() {
+        // The page asked for: an answer that comes after a newer request is dropped, and a failed
+        // load more asks for this page again.
+        final int page = curPage;
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         Request request = new Request.Builder()
@@ -136,6 +150,9 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == curPage && page > 0) {
+                            curPage = curPage - 15;
+                        }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                     }
@@ -146,9 +163,9 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
             public void onResponse(Call call, final Response response) throws IOException {
 
                 // The body can be read only once; the text is kept and parsed below.
-                String string = response.body().string();
 
                 try {
+                    String string = response.body().string();
 
                     final JSONObject jsonObject = JSONObject.parseObject(string);
                     String string1 = jsonObject.getString("data");
@@ -162,6 +179,9 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != curPage) {
+                                return;
+                            }
 
                             //初始化 屏幕 高度
                             ScreenUtils.initScreenUtils(getActivity());
@@ -243,7 +263,7 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
     public void onLoadMore(boolean isSilence) {
 
         // The step of 15 must match the server's page size or rows will be skipped or repeated; it
-        // advances even if the request fails.
+        // moves back if the request fails.
         curPage = curPage + 15;
         getNetJson();
 

@@ -60,7 +60,14 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
 
         type = _type;
         urlPath = "http://open.taiesport.com/d2Client/odPlayerRanking?gid=" + _type + "&offset=";
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", _type);
+        setArguments(bundle);
+    }
 
+    public viewpager_taba4_2() {
+        // Used when the fragment manager builds the page again after the activity is recreated;
+        // onCreateView then takes the type back from the arguments.
     }
 
 
@@ -68,6 +75,10 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.viewpager_taba4_2, null);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            urlPath = "http://open.taiesport.com/d2Client/odPlayerRanking?gid=" + type + "&offset=";
+        }
 
         Window.touming(getActivity());
 
@@ -123,6 +134,9 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
 
     //网络请求
     private void getNetJson() {
+        // The page asked for: an answer that comes after a newer request is dropped, and a failed
+        // load more asks for this page again.
+        final int page = curPage;
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
         Request request = new Request.Builder()
@@ -138,6 +152,9 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (page == curPage && page > 0) {
+                            curPage = curPage - 15;
+                        }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                     }
@@ -148,9 +165,9 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
             public void onResponse(Call call, final Response response) throws IOException {
 
                 // The body can be read only once; the text is kept and parsed below.
-                String string = response.body().string();
 
                 try {
+                    String string = response.body().string();
 
                     final JSONObject jsonObject = JSONObject.parseObject(string);
                     String string1 = jsonObject.getString("data");
@@ -164,6 +181,9 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (page != curPage) {
+                                return;
+                            }
 
                             //初始化 屏幕 高度
                             ScreenUtils.initScreenUtils(getActivity());
@@ -245,7 +265,7 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
     public void onLoadMore(boolean isSilence) {
 
         // The step of 15 must match the server's page size or rows will be skipped or repeated; it
-        // advances even if the request fails.
+        // moves back if the request fails.
         curPage = curPage + 15;
         getNetJson();
 
