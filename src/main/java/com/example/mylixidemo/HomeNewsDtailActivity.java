@@ -30,9 +30,9 @@ public class HomeNewsDtailActivity extends FragmentActivity {
     }
 
     private void initData() {
-        curImgView = (ImageView)findViewById(R.id.img);
-        curTitleView = (TextView)findViewById(R.id.title);
-        curTextView = (TextView)findViewById(R.id.content);
+        curImgView = findViewById(R.id.img);
+        curTitleView = findViewById(R.id.title);
+        curTextView = findViewById(R.id.content);
         findViewById(R.id.topbar_leftbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

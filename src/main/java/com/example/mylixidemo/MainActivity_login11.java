@@ -25,9 +25,9 @@ public class MainActivity_login11 extends AppCompatActivity {
         setContentView(R.layout.activity_login11);
         //添加适配沉浸式状态栏效果
         Window.touming(this);
-        et_zh = (EditText) findViewById(R.id.et_zh);
-        et_mm = (EditText) findViewById(R.id.et_mm);
-        btn_login = (Button) findViewById(R.id.btn_login);
+        et_zh = findViewById(R.id.et_zh);
+        et_mm = findViewById(R.id.et_mm);
+        btn_login = findViewById(R.id.btn_login);
         btn_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

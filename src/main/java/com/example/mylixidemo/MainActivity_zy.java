@@ -38,9 +38,9 @@ import com.example.mylixidemo.utils.WebViewUtils;
        * Must run after setContentView, since every findViewById here reads the inflated layout.
        */
       private void intiview() {
-      image=(ImageView) findViewById(R.id.image);
+      image=findViewById(R.id.image);
 
-        radioGroup = (RadioGroup) findViewById(R.id.radio_group);
+        radioGroup = findViewById(R.id.radio_group);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 

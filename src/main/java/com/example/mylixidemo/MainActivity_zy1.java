@@ -46,16 +46,16 @@ import com.example.mylixidemo.fragment.fragment_taba5;
        * or the casts and listener calls fail.
        */
       private void intiview() {
-          saishi_ly = (LinearLayout)findViewById(R.id.saishi_ly);
-          bisai_ly = (LinearLayout)findViewById(R.id.bisai_ly);
-          home_ly = (LinearLayout)findViewById(R.id.home_ly);
-          data_ly = (LinearLayout)findViewById(R.id.data_ly);
-          me_ly = (LinearLayout)findViewById(R.id.me_ly);
-          img_5 = (ImageView)findViewById(R.id.img_5);
-          img_4 = (ImageView)findViewById(R.id.img_4);
-          img_3 = (ImageView)findViewById(R.id.img_3);
-          img_2 = (ImageView)findViewById(R.id.img_2);
-          img_1 = (ImageView)findViewById(R.id.img_1);
+          saishi_ly = findViewById(R.id.saishi_ly);
+          bisai_ly = findViewById(R.id.bisai_ly);
+          home_ly = findViewById(R.id.home_ly);
+          data_ly = findViewById(R.id.data_ly);
+          me_ly = findViewById(R.id.me_ly);
+          img_5 = findViewById(R.id.img_5);
+          img_4 = findViewById(R.id.img_4);
+          img_3 = findViewById(R.id.img_3);
+          img_2 = findViewById(R.id.img_2);
+          img_1 = findViewById(R.id.img_1);
           saishi_ly.setOnClickListener(this);
           bisai_ly.setOnClickListener(this);
           home_ly.setOnClickListener(this);

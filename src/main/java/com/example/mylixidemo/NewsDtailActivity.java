@@ -49,9 +49,9 @@ public class NewsDtailActivity extends FragmentActivity {
         // Builds the request URL from the "id" extra, e.g. id 123 gives
         // .../information/123/detail.json. A missing extra puts the text "null" in the path.
         url = url + getIntent().getStringExtra("id") +"/detail.json";
-        curImgView = (ImageView)findViewById(R.id.img);
-        curTitleView = (TextView)findViewById(R.id.title);
-        curTextView = (TextView)findViewById(R.id.content);
+        curImgView = findViewById(R.id.img);
+        curTitleView = findViewById(R.id.title);
+        curTextView = findViewById(R.id.content);
         curTitleView.setText(getIntent().getStringExtra("title"));
         findViewById(R.id.topbar_leftbtn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,9 +55,9 @@ public class RaceDetailActivity extends FragmentActivity {
     }
 
     private void initData() {
-        curImgView = (ImageView)findViewById(R.id.img);
-        curTitleView = (TextView)findViewById(R.id.title);
-        curTextView = (TextView)findViewById(R.id.content);
+        curImgView = findViewById(R.id.img);
+        curTitleView = findViewById(R.id.title);
+        curTextView = findViewById(R.id.content);
         curTitleView.setText(getIntent().getStringExtra("title"));
         findViewById(R.id.topbar_leftbtn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -249,11 +249,11 @@ public class RaceDetailActivity extends FragmentActivity {
      * bean must not be null; every field below is read from it.
      */
     private void updateMidView(SaiShiBean bean){
-        TextView guimoTxt = (TextView)findViewById(R.id.guimotxt);
-        TextView timeTxt = (TextView)findViewById(R.id.timetxt);
-        TextView stateTxt = (TextView) findViewById(R.id.stateTxt);
+        TextView guimoTxt = findViewById(R.id.guimotxt);
+        TextView timeTxt = findViewById(R.id.timetxt);
+        TextView stateTxt = findViewById(R.id.stateTxt);
         ((TextView)findViewById(R.id.playerdes)).setText("共有"+bean.getEnroll_count()+"位选手报名");
-        TextView prasieTxt = (TextView)findViewById(R.id.prasieTxt);
+        TextView prasieTxt = findViewById(R.id.prasieTxt);
         // Shows enrolled/max plus a team or solo label, e.g. 5/16 with isTeam true gives "5/16
         // 战队".
         String guimo = bean.getEnroll_count()+"/"+bean.getMax_enroll_count();

@@ -131,7 +131,7 @@ public class ResultDetailActivity extends FragmentActivity {
      * both 0 or unreadable.
      */
     private void updateDetail(List<ResultDetailInfo> list) {
-        LinearLayout container = (LinearLayout)findViewById(R.id.detail_list);
+        LinearLayout container = findViewById(R.id.detail_list);
         container.removeAllViews();
         if (list == null) {
             return;

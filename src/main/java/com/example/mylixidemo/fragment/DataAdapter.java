@@ -56,8 +56,8 @@ class DataAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_haofangnews_item, null);
         }
         ImageView showIMage = convertView.findViewById(R.id.image);
-        TextView titletxt = (TextView) convertView.findViewById(R.id.title_txt);
-        TextView title_num = (TextView) convertView.findViewById(R.id.title_num);
+        TextView titletxt = convertView.findViewById(R.id.title_txt);
+        TextView title_num = convertView.findViewById(R.id.title_num);
         HaoFangNewsInfo curData = curNewsList.get(position);
         titletxt.setText(curData.getTitle());
         // The read count is shown after a fixed "已读 " prefix.

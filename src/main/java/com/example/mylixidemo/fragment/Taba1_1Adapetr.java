@@ -54,13 +54,13 @@ class Taba1_1Adapetr extends BaseAdapter {
             // view it touches.
             convertView = LayoutInflater.from(context).inflate(R.layout.layout_task_conitem, null);
         }
-        ImageView topImage = (ImageView) convertView.findViewById(R.id.topimg);
-        ImageView iconimg = (ImageView) convertView.findViewById(R.id.iconimg);
-        TextView titletxt = (TextView) convertView.findViewById(R.id.titletxt);
-        TextView guimotxt = (TextView) convertView.findViewById(R.id.guimotxt);
-        TextView timetxt = (TextView) convertView.findViewById(R.id.timetxt);
-        TextView prasieTxt = (TextView) convertView.findViewById(R.id.prasieTxt);
-        TextView stateTxt = (TextView) convertView.findViewById(R.id.stateTxt);
+        ImageView topImage = convertView.findViewById(R.id.topimg);
+        ImageView iconimg = convertView.findViewById(R.id.iconimg);
+        TextView titletxt = convertView.findViewById(R.id.titletxt);
+        TextView guimotxt = convertView.findViewById(R.id.guimotxt);
+        TextView timetxt = convertView.findViewById(R.id.timetxt);
+        TextView prasieTxt = convertView.findViewById(R.id.prasieTxt);
+        TextView stateTxt = convertView.findViewById(R.id.stateTxt);
         SaiShiBean taskInfo = curList.get(position);
         titletxt.setText(taskInfo.getName());
         // Shows entries as "enrolled/max" with a team or solo suffix, for example "12/64 战队".

@@ -62,9 +62,9 @@ public class fragment_taba1_2 extends Fragment implements XRefreshView.XRefreshV
     }
 
     private void initData() {
-        xRefreshView = (XRefreshView) baseView.findViewById(R.id.xRefreshView);
+        xRefreshView = baseView.findViewById(R.id.xRefreshView);
 
-        listView = (ListView) baseView.findViewById(R.id.xlistView);
+        listView = baseView.findViewById(R.id.xlistView);
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setXRefreshViewListener(this);
         dataAdapter = new DataAdapter(mContext);

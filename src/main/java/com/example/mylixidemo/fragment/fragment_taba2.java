@@ -77,8 +77,8 @@ public class fragment_taba2 extends Fragment implements XRefreshView.XRefreshVie
     }
 
     private void initData() {
-        xRefreshView = (XRefreshView) baseView.findViewById(R.id.xRefreshView);
-        listView = (ListView) baseView.findViewById(R.id.xgridView);
+        xRefreshView = baseView.findViewById(R.id.xRefreshView);
+        listView = baseView.findViewById(R.id.xgridView);
         xRefreshView.setPullLoadEnable(false);
         xRefreshView.setXRefreshViewListener(this);
         dataAdapter = new DataBSAdapter(getActivity());
@@ -226,10 +226,10 @@ public class fragment_taba2 extends Fragment implements XRefreshView.XRefreshVie
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_exsportstask_item, null);
             }
-            View game_title_datelayout = (View) convertView.findViewById(R.id.game_title_datelayout);
-            TextView game_title_date = (TextView) convertView.findViewById(R.id.game_title_date);
-            TextView game_title_datestr = (TextView) convertView.findViewById(R.id.game_title_datestr);
-            LinearLayout layoutinfo = (LinearLayout) convertView.findViewById(R.id.taskinfo_layout);
+            View game_title_datelayout = convertView.findViewById(R.id.game_title_datelayout);
+            TextView game_title_date = convertView.findViewById(R.id.game_title_date);
+            TextView game_title_datestr = convertView.findViewById(R.id.game_title_datestr);
+            LinearLayout layoutinfo = convertView.findViewById(R.id.taskinfo_layout);
             TaskInfoHelper taskInfo = curNewsList.get(position);
             // A date header is shown only on rows that carry a date, which is the first entry of
             // each day.
@@ -262,13 +262,13 @@ public class fragment_taba2 extends Fragment implements XRefreshView.XRefreshVie
                 } else {
                     childview = LayoutInflater.from(mContext).inflate(R.layout.layout_exsportstask_taskitem, null);
                 }
-                TextView game_txttime = (TextView) childview.findViewById(R.id.game_txttime);
-                ImageView game_icona = (ImageView) childview.findViewById(R.id.game_icona);
-                ImageView game_iconb = (ImageView) childview.findViewById(R.id.game_iconb);
-                TextView game_namea = (TextView) childview.findViewById(R.id.game_namea);
-                TextView game_nameb = (TextView) childview.findViewById(R.id.game_nameb);
-                TextView game_scorea = (TextView) childview.findViewById(R.id.game_scorea);
-                TextView game_scoreb = (TextView) childview.findViewById(R.id.game_scoreb);
+                TextView game_txttime = childview.findViewById(R.id.game_txttime);
+                ImageView game_icona = childview.findViewById(R.id.game_icona);
+                ImageView game_iconb = childview.findViewById(R.id.game_iconb);
+                TextView game_namea = childview.findViewById(R.id.game_namea);
+                TextView game_nameb = childview.findViewById(R.id.game_nameb);
+                TextView game_scorea = childview.findViewById(R.id.game_scorea);
+                TextView game_scoreb = childview.findViewById(R.id.game_scoreb);
                 TaskInfo info = infoList.get(index);
                 game_txttime.setText(info.getStart_time());
                 Glide.with(mContext)

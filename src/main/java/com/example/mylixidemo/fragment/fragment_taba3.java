@@ -143,9 +143,9 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
                 try{
                     String json=response.body().string();
                     Log.d("tag","服务器返回数据----"+json);
-                    final com.alibaba.fastjson.JSONObject jsonObject= com.alibaba.fastjson.JSONObject.parseObject(json);
+                    final JSONObject jsonObject= JSONObject.parseObject(json);
                     // The items are read from the "matchs" field of the response object.
-                    final List<SaiShiBean> saiShiAllBeanList= com.alibaba.fastjson.JSONObject.parseArray(jsonObject.getString("matchs"), SaiShiBean.class);
+                    final List<SaiShiBean> saiShiAllBeanList= JSONObject.parseArray(jsonObject.getString("matchs"), SaiShiBean.class);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {

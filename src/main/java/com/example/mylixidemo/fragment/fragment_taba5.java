@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,14 +60,14 @@ public class fragment_taba5  extends Fragment {
         // Lookups go through getActivity() rather than the fragment's own view, so they only
         // succeed once the fragment view is attached, which is why this runs here and not in
         // onCreateView.
-        tv_bscj = (TextView) getActivity().findViewById(R.id.tv_bscj);
-        tv_zx7 = (TextView) getActivity().findViewById(R.id.tv_zx7);
-        tv_yj = (TextView) getActivity().findViewById(R.id.tv_yj);
-        tv_8 = (TextView) getActivity().findViewById(R.id.tv_8);
-        tv_hc11 = (TextView) getActivity().findViewById(R.id.tv_hc11);
-        tv_xy = (TextView) getActivity().findViewById(R.id.tv_xy);
-        tv_ys11 = (TextView) getActivity().findViewById(R.id.tv_ys11);
-        tv_tc11 = (TextView) getActivity().findViewById(R.id.tv_tc11);
+        tv_bscj = getActivity().findViewById(R.id.tv_bscj);
+        tv_zx7 = getActivity().findViewById(R.id.tv_zx7);
+        tv_yj = getActivity().findViewById(R.id.tv_yj);
+        tv_8 = getActivity().findViewById(R.id.tv_8);
+        tv_hc11 = getActivity().findViewById(R.id.tv_hc11);
+        tv_xy = getActivity().findViewById(R.id.tv_xy);
+        tv_ys11 = getActivity().findViewById(R.id.tv_ys11);
+        tv_tc11 = getActivity().findViewById(R.id.tv_tc11);
 
         tv_bscj.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,10 +144,8 @@ public class fragment_taba5  extends Fragment {
                 //创建一个dialog弹窗
                 dialog=builder.create();
                 dialog.setView(view);
-                // Casts to Button while the fields are TextView; the layout must declare these ids
-                // as Button or a subclass, or this throws ClassCastException.
-                btn_quxiao1 = (Button) view.findViewById(R.id.btn_quxiao11);
-                btn_queren1 = (Button) view.findViewById(R.id.btn_queren11);
+                btn_quxiao1 = view.findViewById(R.id.btn_quxiao11);
+                btn_queren1 = view.findViewById(R.id.btn_queren11);
                 btn_quxiao1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

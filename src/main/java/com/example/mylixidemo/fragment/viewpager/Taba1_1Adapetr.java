@@ -1,6 +1,7 @@
 package com.example.mylixidemo.fragment.viewpager;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,29 +98,29 @@ class Taba1_1Adapetr extends BaseAdapter {
             img02.setVisibility(View.GONE);
             img03.setVisibility(View.GONE);
             img04.setVisibility(View.VISIBLE);
-            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
+            RequestBuilder<Drawable> requestBuilder= Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
             // 2dp corner radius for every thumbnail.
             GlideRoundTransform gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            requestBuilder=(RequestBuilder) requestBuilder.transform(gt);
+            requestBuilder=requestBuilder.transform(gt);
             requestBuilder.into(img04);
         }else{//3图片
             img01.setVisibility(View.VISIBLE);
             img02.setVisibility(View.VISIBLE);
             img03.setVisibility(View.VISIBLE);
             img04.setVisibility(View.GONE);
-            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
+            RequestBuilder<Drawable> requestBuilder= Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
             GlideRoundTransform gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            requestBuilder=(RequestBuilder) requestBuilder.transform(gt);
+            requestBuilder=requestBuilder.transform(gt);
             requestBuilder.into(img01);
 
             requestBuilder= Glide.with(context).load(vo.getPurl().get(1)).fitCenter();
             gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            requestBuilder=(RequestBuilder) requestBuilder.transform(gt);
+            requestBuilder=requestBuilder.transform(gt);
             requestBuilder.into(img02);
 
             requestBuilder= Glide.with(context).load(vo.getPurl().get(2)).fitCenter();
             gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            requestBuilder=(RequestBuilder) requestBuilder.transform(gt);
+            requestBuilder=requestBuilder.transform(gt);
             requestBuilder.into(img03);
         }
 

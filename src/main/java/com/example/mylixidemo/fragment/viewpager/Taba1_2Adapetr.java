@@ -1,6 +1,7 @@
 package com.example.mylixidemo.fragment.viewpager;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,25 +88,25 @@ class Taba1_2Adapetr extends BaseAdapter {
             img04.setVisibility(View.VISIBLE);
             // Every branch sets the visibility of all four images, so a recycled row never keeps
             // the previous item's layout.
-            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
+            RequestBuilder<Drawable> requestBuilder= Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
             GlideRoundTransform gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            ((RequestBuilder) requestBuilder.transform(gt)).into(img04);
+            requestBuilder.transform(gt).into(img04);
         }else{//3图片
             img01.setVisibility(View.VISIBLE);
             img02.setVisibility(View.VISIBLE);
             img03.setVisibility(View.VISIBLE);
             img04.setVisibility(View.GONE);
-            RequestBuilder requestBuilder= Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
+            RequestBuilder<Drawable> requestBuilder= Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
             GlideRoundTransform gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            ((RequestBuilder) requestBuilder.transform(gt)).into(img01);
+            requestBuilder.transform(gt).into(img01);
 
             requestBuilder= Glide.with(context).load(vo.getPurl().get(1)).fitCenter();
             gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            ((RequestBuilder) requestBuilder.transform(gt)).into(img02);
+            requestBuilder.transform(gt).into(img02);
 
             requestBuilder= Glide.with(context).load(vo.getPurl().get(2)).fitCenter();
             gt=new GlideRoundTransform(ScreenUtils.dp2px(2));
-            ((RequestBuilder) requestBuilder.transform(gt)).into(img03);
+            requestBuilder.transform(gt).into(img03);
         }
         return convertView;
     }

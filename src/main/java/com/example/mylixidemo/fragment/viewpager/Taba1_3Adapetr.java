@@ -1,6 +1,7 @@
 package com.example.mylixidemo.fragment.viewpager;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,21 +84,21 @@ class Taba1_3Adapetr extends BaseAdapter {
             img03.setVisibility(View.GONE);
             img04.setVisibility(View.VISIBLE);
             // A new 2dp rounded-corner transform is created for each load.
-            RequestBuilder requestBuilder = Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
-            ((RequestBuilder) requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2)))).into(img04);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(vo.getPurl().isEmpty() ? null : vo.getPurl().get(0)).fitCenter();
+            requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(img04);
         } else {//3图片
             img01.setVisibility(View.VISIBLE);
             img02.setVisibility(View.VISIBLE);
             img03.setVisibility(View.VISIBLE);
             img04.setVisibility(View.GONE);
-            RequestBuilder requestBuilder = Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
-            ((RequestBuilder) requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2)))).into(img01);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(vo.getPurl().get(0)).fitCenter();
+            requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(img01);
 
             requestBuilder = Glide.with(context).load(vo.getPurl().get(1)).fitCenter();
-            ((RequestBuilder) requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2)))).into(img02);
+            requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(img02);
 
             requestBuilder = Glide.with(context).load(vo.getPurl().get(2)).fitCenter();
-            ((RequestBuilder) requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2)))).into(img03);
+            requestBuilder.transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(img03);
         }
         return convertView;
     }

@@ -53,8 +53,8 @@ public class viewpager_taba1_3 extends Fragment implements XRefreshView.XRefresh
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.viewpager_taba1_3, null);
-        xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshView);
-        listView = (ListView) view.findViewById(R.id.listview);
+        xRefreshView = view.findViewById(R.id.xrefreshView);
+        listView = view.findViewById(R.id.listview);
 
         Window.touming(getActivity());
 

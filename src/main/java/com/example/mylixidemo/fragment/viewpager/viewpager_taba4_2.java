@@ -82,8 +82,8 @@ public class viewpager_taba4_2 extends Fragment implements XRefreshView.XRefresh
 
         Window.touming(getActivity());
 
-        listView = (ListView) view.findViewById(R.id.listview);
-        xRefreshView = (XRefreshView) view.findViewById(R.id.xrefreshView);
+        listView = view.findViewById(R.id.listview);
+        xRefreshView = view.findViewById(R.id.xrefreshView);
 
         return view;
 
