@@ -95,7 +95,6 @@ public class NewsDtailActivity extends FragmentActivity {
                             // "content" is an array of HTML fragments that are joined in order
                             // below.
                             List<String> curList = JSONObject.parseArray(valueJson.getString("content"), String.class);
-                            final JSONObject finalJObj = valueJson;
                             NewsDtailActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -114,7 +113,7 @@ public class NewsDtailActivity extends FragmentActivity {
                                     curTextView.setText(Html.fromHtml(desContent));
                                     // Parsed on the UI thread from the captured object. The image
                                     // view is hidden when "img" is absent or empty.
-                                    List<ImageInfo> imgs = JSONObject.parseArray(finalJObj.getString("img"), ImageInfo.class);
+                                    List<ImageInfo> imgs = JSONObject.parseArray(valueJson.getString("img"), ImageInfo.class);
                                     /**
                                      * 有图片时取第一个显示
                                      */

@@ -170,8 +170,7 @@ public class fragment_taba2 extends Fragment implements XRefreshView.XRefreshVie
     public void dispatch(String content) {
         xRefreshView.stopLoadMore();
         xRefreshView.stopRefresh();
-        TaskInfoBaseBean taskInfoBase = null;
-        taskInfoBase = JSONObject.parseObject(content, TaskInfoBaseBean.class);
+        TaskInfoBaseBean taskInfoBase = JSONObject.parseObject(content, TaskInfoBaseBean.class);
         List<TaskInfoHelper> curList = new ArrayList<TaskInfoHelper>();
         List<TaskInfoBase> content_cs=taskInfoBase.getResult().getList();
         for(int index=0;index<content_cs.size();index++){

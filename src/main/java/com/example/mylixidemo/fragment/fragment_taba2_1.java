@@ -48,8 +48,7 @@ public class fragment_taba2_1 extends Fragment{
         // This list is filled but never handed to an adapter, so the page shown is the separate
         // instance committed below.
         mFragment1=new ArrayList<>();
-        fragment_taba2 taba2_1_1=new fragment_taba2();
-        mFragment1.add(taba2_1_1);
+        mFragment1.add(new fragment_taba2());
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.home_vp1,new fragment_taba2())

@@ -49,12 +49,9 @@ public class fragment_taba4_1 extends Fragment {
             home_vp4_1 = getActivity().findViewById(R.id.home_vp4_1);
             mytab4_1=getActivity().findViewById(R.id.mytab4_1);
             mFragment4_1=new ArrayList<>();
-            viewpager_taba4_1 taba4_1_1=new viewpager_taba4_1(1);
-            mFragment4_1.add(taba4_1_1);
-            viewpager_taba4_2 taba4_1_2=new viewpager_taba4_2(1);
-            mFragment4_1.add(taba4_1_2);
-            viewpager_taba4_3 taba4_1_3=new viewpager_taba4_3(1);
-            mFragment4_1.add(taba4_1_3);
+            mFragment4_1.add(new viewpager_taba4_1(1));
+            mFragment4_1.add(new viewpager_taba4_2(1));
+            mFragment4_1.add(new viewpager_taba4_3(1));
             // With only three pages, a limit of 3 keeps them all alive while swiping.
             home_vp4_1.setOffscreenPageLimit(3);
 

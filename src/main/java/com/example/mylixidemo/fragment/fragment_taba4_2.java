@@ -50,13 +50,10 @@ public class fragment_taba4_2 extends Fragment {
 
         mFragment4_2=new ArrayList<>();
         //add子组件
-        viewpager_taba4_1 taba1_2_1=new viewpager_taba4_1(2);
-        mFragment4_2.add(taba1_2_1);
-        viewpager_taba4_2 taba1_2_2=new viewpager_taba4_2(2);
-        mFragment4_2.add(taba1_2_2);
+        mFragment4_2.add(new viewpager_taba4_1(2));
+        mFragment4_2.add(new viewpager_taba4_2(2));
         // This page is built with 1, not 2 like the two before it.
-        viewpager_taba4_3 taba1_2_3=new viewpager_taba4_3(1);
-        mFragment4_2.add(taba1_2_3);
+        mFragment4_2.add(new viewpager_taba4_3(1));
         home_vp4_2.setOffscreenPageLimit(3);
 
         // Titles are matched to pages by index, so this list must stay as long as mFragment4_2.

@@ -49,12 +49,9 @@ public class fragment_taba4_4 extends Fragment {
 
         mFragment4_4=new ArrayList<>();
         //add子组件
-        viewpager_taba4_1 taba1_2_1=new viewpager_taba4_1(7);
-        mFragment4_4.add(taba1_2_1);
-        viewpager_taba4_2 taba1_2_2=new viewpager_taba4_2(7);
-        mFragment4_4.add(taba1_2_2);
-        viewpager_taba4_3 taba1_2_3=new viewpager_taba4_3(7);
-        mFragment4_4.add(taba1_2_3);
+        mFragment4_4.add(new viewpager_taba4_1(7));
+        mFragment4_4.add(new viewpager_taba4_2(7));
+        mFragment4_4.add(new viewpager_taba4_3(7));
         // With only three pages, a limit of 3 keeps them all alive while swiping.
         home_vp4_4.setOffscreenPageLimit(3);
 
