@@ -1,6 +1,7 @@
 package com.example.mylixidemo.fragment.viewpager;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ class ViewAdapter extends BaseAdapter {
         } else if (position == 2) {
             title.setBackgroundResource(R.drawable.shape_round_blue);
         } else {
-            title.setBackgroundColor(0X00000000);
+            title.setBackgroundColor(Color.TRANSPARENT);
         }
         Glide.with(context).load(dataTeamBean.getLogo()).fitCenter().transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(imageview);
         return convertView;

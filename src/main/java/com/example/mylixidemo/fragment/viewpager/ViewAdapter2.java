@@ -1,6 +1,7 @@
 package com.example.mylixidemo.fragment.viewpager;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ class ViewAdapter2 extends BaseAdapter {
         } else if (position == 2) {
             title.setBackgroundResource(R.drawable.shape_round_blue);
         } else {
-            title.setBackgroundColor(0X00000000);
+            title.setBackgroundColor(Color.TRANSPARENT);
         }
         Glide.with(context).load(dataTeamBean.getAvatar()).fitCenter().transform(new GlideRoundTransform(ScreenUtils.dp2px(2))).into(imageview);
         return convertView;
