@@ -41,7 +41,7 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
     private XRefreshView xRefreshView;
 
 
-    private Taba1_1Adapetr taba1_1Adapetr;
+    private SaiShiAdapter saiShiAdapter;
 
     /**
      * The page number is appended to the end of this URL, so it must keep ending in "page=".
@@ -77,8 +77,8 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
         xRefreshView.setPullRefreshEnable(true);
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setXRefreshViewListener(this);
-        taba1_1Adapetr = new Taba1_1Adapetr(getActivity());
-        listView.setAdapter(taba1_1Adapetr);
+        saiShiAdapter = new SaiShiAdapter(getActivity());
+        listView.setAdapter(saiShiAdapter);
 
         // Loads the first page when the fragment starts, with curPage at 1.
         getNetJson();
@@ -87,7 +87,7 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //获取用户点击的列表和当前item
-                SaiShiBean bean=taba1_1Adapetr.curList.get(position);
+                SaiShiBean bean=saiShiAdapter.curList.get(position);
                 //实例化跳转方式
                 Intent intent=new Intent(getActivity(),RaceDetailActivity.class);
 
@@ -198,10 +198,10 @@ public class fragment_taba3 extends Fragment implements XRefreshView.XRefreshVie
         // An answer without "matchs" leaves the list as it is.
         if (saiShiAllBeanList == null) return;
         if (isClear){
-            taba1_1Adapetr.curList.clear();
+            saiShiAdapter.curList.clear();
         }
-        taba1_1Adapetr.curList.addAll(saiShiAllBeanList);
-        taba1_1Adapetr.notifyDataSetChanged();
+        saiShiAdapter.curList.addAll(saiShiAllBeanList);
+        saiShiAdapter.notifyDataSetChanged();
     }
 
 

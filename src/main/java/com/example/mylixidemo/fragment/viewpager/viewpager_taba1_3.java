@@ -132,13 +132,13 @@ public class viewpager_taba1_3 extends Fragment implements XRefreshView.XRefresh
                 // Any read or parse failure, including a missing "data" or "list" key, lands in the
                 // catch and only ends the loading indicators.
                 try {
-                    String string = response.body().string();
+                    String jsonData = response.body().string();
 
-                    final JSONObject jsonObject = JSONObject.parseObject(string);
-                    String string1 = jsonObject.getString("data");
-                    final JSONObject jsonObject2 = JSONObject.parseObject(string1);
-                    String string2 = jsonObject2.getString("list");
-                    final List<HomeNewsInfo> homeBeanHelperList = JSONObject.parseArray(string2, HomeNewsInfo.class);
+                    final JSONObject jsonObject = JSONObject.parseObject(jsonData);
+                    String dataJson = jsonObject.getString("data");
+                    final JSONObject dataObject = JSONObject.parseObject(dataJson);
+                    String listJson = dataObject.getString("list");
+                    final List<HomeNewsInfo> homeBeanHelperList = JSONObject.parseArray(listJson, HomeNewsInfo.class);
 
 
                     // The list is handed to the main thread because adapter data and views must

@@ -33,7 +33,7 @@ import okhttp3.Response;
  * argument.
  */
 public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefreshViewListener {
-    private ViewAdapter taba1_1Adapetr;
+    private ViewAdapter viewAdapter;
     /**
      * Replaced in the constructor, so this gid=1 value is never requested; the offset is appended
      * last.
@@ -105,8 +105,8 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
         xRefreshView.setXRefreshViewListener(this);   //下拉监听事件
 
 
-        taba1_1Adapetr = new ViewAdapter(getActivity());
-        listView.setAdapter(taba1_1Adapetr);
+        viewAdapter = new ViewAdapter(getActivity());
+        listView.setAdapter(viewAdapter);
         getNetJson();
 
 
@@ -119,7 +119,7 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
                 Bundle b = new Bundle();
                 // Position i indexes curList directly, which holds only while the list view has no
                 // header rows.
-                b.putString("team_uid", taba1_1Adapetr.curList.get(i).getTeam_id());
+                b.putString("team_uid", viewAdapter.curList.get(i).getTeam_id());
                 b.putString("gid", "" + type);
                 intent.putExtras(b);
                 getActivity().startActivity(intent);
@@ -165,13 +165,13 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
                 // The body can be read only once; the text is kept and parsed below.
 
                 try {
-                    String string = response.body().string();
+                    String jsonData = response.body().string();
 
-                    final JSONObject jsonObject = JSONObject.parseObject(string);
-                    String string1 = jsonObject.getString("data");
+                    final JSONObject jsonObject = JSONObject.parseObject(jsonData);
+                    String dataJson = jsonObject.getString("data");
                     // Here "data" is itself the array of rankings, unlike the news tabs where it
                     // wraps a "list".
-                    final List<DataTeamBean> homeBeanHelper = JSONObject.parseArray(string1, DataTeamBean.class);
+                    final List<DataTeamBean> rankingList = JSONObject.parseArray(dataJson, DataTeamBean.class);
 
 
                     // The list is handed to the main thread because adapter data and views must
@@ -186,7 +186,7 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
                             //初始化 屏幕 高度
                             ScreenUtils.initScreenUtils(getActivity());
                             //动态更新 页面
-                            dispatch(homeBeanHelper);
+                            dispatch(rankingList);
                         }
                     });
 
@@ -209,14 +209,14 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
     /*
     根据返回 战队排行list 动态更新 页面
      */
-    private void dispatch(List<DataTeamBean> homeBeanHelper) {
+    private void dispatch(List<DataTeamBean> rankingList) {
         //更新列表
         if (curPage == 0) {
             //第一页
-            updateHomeList(homeBeanHelper, true);
+            updateHomeList(rankingList, true);
         } else {
 
-            updateHomeList(homeBeanHelper, false);
+            updateHomeList(rankingList, false);
         }
 
         xRefreshView.stopLoadMore();
@@ -227,19 +227,19 @@ public class viewpager_taba4_1 extends Fragment implements XRefreshView.XRefresh
     /*
     动态往 布局 更新 战队排行listview list
      */
-    private void updateHomeList(List<DataTeamBean> homeBeanHelper, boolean isFirst) {
+    private void updateHomeList(List<DataTeamBean> rankingList, boolean isFirst) {
 
         // A null list leaves the current items untouched; an empty list at offset 0 still clears
         // them.
-        if (homeBeanHelper == null) return;
+        if (rankingList == null) return;
         if (isFirst) {
-            taba1_1Adapetr.curList.clear();
+            viewAdapter.curList.clear();
         }
 
         //向列表里 面 添加 数据
-       taba1_1Adapetr.curList.addAll(homeBeanHelper);
+       viewAdapter.curList.addAll(rankingList);
         //数据更新
-        taba1_1Adapetr.notifyDataSetChanged();
+        viewAdapter.notifyDataSetChanged();
     }
 
 

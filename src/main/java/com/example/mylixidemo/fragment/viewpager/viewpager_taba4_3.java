@@ -31,7 +31,7 @@ import okhttp3.Response;
  */
 public class viewpager_taba4_3 extends Fragment implements XRefreshView.XRefreshViewListener {
 
-    private ViewAdapter3 taba1_1Adapetr;
+    private ViewAdapter3 viewAdapter;
     /**
      * Replaced in the constructor, so this gid=7 value is never requested; the offset is appended
      * last.
@@ -100,8 +100,8 @@ public class viewpager_taba4_3 extends Fragment implements XRefreshView.XRefresh
         xRefreshView.setXRefreshViewListener(this);   //下拉监听事件
 
 
-        taba1_1Adapetr = new ViewAdapter3(getActivity());
-        listView.setAdapter(taba1_1Adapetr);
+        viewAdapter = new ViewAdapter3(getActivity());
+        listView.setAdapter(viewAdapter);
         getNetJson();
     }
 
@@ -140,13 +140,13 @@ public class viewpager_taba4_3 extends Fragment implements XRefreshView.XRefresh
                 // The body can be read only once; the text is kept and parsed below.
 
                 try {
-                    String string = response.body().string();
+                    String jsonData = response.body().string();
 
-                    final JSONObject jsonObject = JSONObject.parseObject(string);
-                    String string1 = jsonObject.getString("data");
+                    final JSONObject jsonObject = JSONObject.parseObject(jsonData);
+                    String dataJson = jsonObject.getString("data");
                     // Here "data" is itself the array of rankings, unlike the news tabs where it
                     // wraps a "list".
-                    final List<DataHeroBean> homeBeanHelper = JSONObject.parseArray(string1, DataHeroBean.class);
+                    final List<DataHeroBean> rankingList = JSONObject.parseArray(dataJson, DataHeroBean.class);
 
 
                     // The list is handed to the main thread because adapter data and views must
@@ -161,7 +161,7 @@ public class viewpager_taba4_3 extends Fragment implements XRefreshView.XRefresh
                             //初始化 屏幕 高度
                             ScreenUtils.initScreenUtils(getActivity());
                             //动态更新 页面
-                            dispatch(homeBeanHelper);
+                            dispatch(rankingList);
                         }
                     });
 
@@ -184,14 +184,14 @@ public class viewpager_taba4_3 extends Fragment implements XRefreshView.XRefresh
     /*
     根据返回 英雄排行list 动态更新 页面
      */
-    private void dispatch(List<DataHeroBean> homeBeanHelper) {
+    private void dispatch(List<DataHeroBean> rankingList) {
         //更新列表
         if (curPage == 0) {
             //第一页
-            updateHomeList(homeBeanHelper, true);
+            updateHomeList(rankingList, true);
         } else {
 
-            updateHomeList(homeBeanHelper, false);
+            updateHomeList(rankingList, false);
         }
 
         xRefreshView.stopLoadMore();
@@ -202,19 +202,19 @@ public class viewpager_taba4_3 extends Fragment implements XRefreshView.XRefresh
     /*
     动态往 布局 更新 英雄排行listview list
      */
-    private void updateHomeList(List<DataHeroBean> homeBeanHelper, boolean isFirst) {
+    private void updateHomeList(List<DataHeroBean> rankingList, boolean isFirst) {
 
         // A null list leaves the current items untouched; an empty list at offset 0 still clears
         // them.
-        if (homeBeanHelper == null) return;
+        if (rankingList == null) return;
         if (isFirst) {
-            taba1_1Adapetr.curList.clear();
+            viewAdapter.curList.clear();
         }
 
         //向列表里 面 添加 数据
-        taba1_1Adapetr.curList.addAll(homeBeanHelper);
+        viewAdapter.curList.addAll(rankingList);
         //数据更新
-        taba1_1Adapetr.notifyDataSetChanged();
+        viewAdapter.notifyDataSetChanged();
     }
 
 

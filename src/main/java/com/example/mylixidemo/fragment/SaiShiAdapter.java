@@ -22,12 +22,12 @@ import java.util.List;
 /**
  * List adapter for match cards; the owner fills curList directly.
  */
-class Taba1_1Adapetr extends BaseAdapter {
+class SaiShiAdapter extends BaseAdapter {
 
     public List<SaiShiBean> curList;
     private Context context;
 
-    public Taba1_1Adapetr(Context context) {
+    public SaiShiAdapter(Context context) {
         this.context = context;
         curList = new ArrayList<SaiShiBean>();
     }
