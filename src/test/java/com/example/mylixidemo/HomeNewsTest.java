@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 3 and 4: the home pager's news pages, their paging, and a row opening its own item.
+ * The home pager's news pages, their paging, and a row opening its own item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsTest {

@@ -20,8 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the main screen opened by logging in; each tab click swaps the fragment and lights only
- * its own icon. Issue 5: switching away and back shows the pagers' pages again.
+ * The main screen opened by logging in; each tab click swaps the fragment and lights only
+ * its own icon. Switching away and back shows the pagers' pages again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityZy1Test {

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Job 1: the launcher, its config dialog, and (issue 5) the home pager's pages and the pagers
+ * The launcher, its config dialog, and the home pager's pages and the pagers
  * shown again after switching tabs. Also the helpers the other screen tests share.
  */
 @RunWith(RobolectricTestRunner.class)

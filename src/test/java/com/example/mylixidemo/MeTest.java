@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 13 and 14: the me tab (fragment_taba5) and the login screen that its 注销账号 confirm
+ * The me tab (fragment_taba5) and the login screen that its 注销账号 confirm
  * opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 10-12: the rankings tab (fragment_taba4), its team and player rows and the detail pages
- * that they open; also (issue 11) every detail page closed before its answer arrives.
+ * The rankings tab (fragment_taba4), its team and player rows and the detail pages
+ * that they open; also every detail page closed before its answer arrives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {

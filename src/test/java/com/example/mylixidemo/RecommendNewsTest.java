@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 5: the 推荐 page (fragment_taba1_2), paged 20 at a time, and NewsDtailActivity.
+ * The 推荐 page (fragment_taba1_2), paged 20 at a time, and NewsDtailActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendNewsTest {

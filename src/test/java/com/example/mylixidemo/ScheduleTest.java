@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 8 and 9: the schedule tab (fragment_taba2) and the result page that a match opens. A tall
+ * The schedule tab (fragment_taba2) and the result page that a match opens. A tall
  * screen, so that every day row is laid out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 6 and 7: the tournament cards (fragment_taba3) and RaceDetailActivity.
+ * The tournament cards (fragment_taba3) and RaceDetailActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TournamentTest {
