@@ -156,8 +156,8 @@ public class fragment_taba1_2 extends Fragment implements XRefreshView.XRefreshV
                     String result = response.body().string();//响应体
                     Log.d("tag", "测试数据" + JSONObject.toJSONString(result));
                     JSONObject jsonObject = JSONObject.parseObject(result);//解析回来
-                    JSONObject jsonObject1 = JSONObject.parseObject(jsonObject.getString("data"));
-                    List<HaoFangNewsInfo> newsInfoList = JSONObject.parseArray(jsonObject1.getString("recommended"), HaoFangNewsInfo.class);
+                    JSONObject dataObject = JSONObject.parseObject(jsonObject.getString("data"));
+                    List<HaoFangNewsInfo> newsInfoList = JSONObject.parseArray(dataObject.getString("recommended"), HaoFangNewsInfo.class);
                     Log.d("tag", "列表大小" + (newsInfoList != null ? newsInfoList.size() : 0));
                     handler.post(new Runnable() {
                         @Override

@@ -116,8 +116,8 @@ public class viewpager_taba1_2 extends Fragment implements XRefreshView.XRefresh
                     JSONObject json = JSONObject.parseObject(jsonData);
                     // The response is expected as data.list; a missing level throws and is caught
                     // below.
-                    final JSONObject json2 = JSONObject.parseObject(json.getString("data"));
-                    final List<HomeNewsInfo> homeBeanHelperList = JSONObject.parseArray(json2.getString("list"), HomeNewsInfo.class);
+                    final JSONObject dataObject = JSONObject.parseObject(json.getString("data"));
+                    final List<HomeNewsInfo> homeBeanHelperList = JSONObject.parseArray(dataObject.getString("list"), HomeNewsInfo.class);
 
                     handler.post(new Runnable() {
                         @Override
